@@ -1,0 +1,24 @@
+package com.s.hn;
+
+import com.s.element.DataElement;
+
+public class AlphabeticValidator extends LengthRangeValidator {
+
+    public AlphabeticValidator(String lengthRangeValue) {
+        super(lengthRangeValue);
+    }
+
+    @Override
+    public void validate(DataElement data) {
+        String var = data.getValue().toText();
+        boolean chk = var.chars()
+                .allMatch(Character::isLetter);
+        // Passes only if the length fits and every character is a letter. Character.isLetter
+        // accepts non-ASCII letters, while digits and spaces fail.
+        if (lengthRange.accepts(var.length()) && (data.getValue().isEmpty() || chk)) {
+            return;
+        }
+        String errorMessage = "Data configured for " + data.getName() + " is incorrect. Data should strictly contain only alphabetic characters";
+        throw new IllegalArgumentException(errorMessage);
+    }
+}

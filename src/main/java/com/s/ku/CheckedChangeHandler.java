@@ -1,0 +1,46 @@
+package com.s.ku;
+
+import android.widget.CompoundButton;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The two objects are cast on each change, based on type. Type 0 needs a Function2 and a
+ * SwitchRowView. Any other type needs an OptionAdapter and an OptionHolder. A mismatch throws
+ * ClassCastException on the first change, not at construction.
+ */
+public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
+    public final int type;
+
+    @org.jetbrains.annotations.NotNull
+    public final Object first;
+
+    @org.jetbrains.annotations.NotNull
+    public final Object second;
+
+
+    /**
+     * The argument order is first, second, then type.
+     */
+    public CheckedChangeHandler(@org.jetbrains.annotations.NotNull final Object first, @org.jetbrains.annotations.NotNull final Object second, final int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int type = this.type;
+        Object second = this.second;
+        Object first = this.first;
+        switch (type) {
+            case 0:
+                SwitchRowView.dispatchCheckedListener((Function2) first, (SwitchRowView) second, compoundButton, isChecked);
+                break;
+
+            default:
+                OptionListView.OptionAdapter.onOptionChecked((OptionListView.OptionAdapter) first, (OptionListView.OptionAdapter.OptionHolder) second, compoundButton, isChecked);
+                break;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.s.payment;
+
+import com.stripe.cots.R$drawable;
+import com.stripe.cots.R$string;
+import com.stripe.stripeterminal.external.models.PaymentMethodType;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class PaymentListBinder {
+
+    public static final void bind(
+            @org.jetbrains.annotations.NotNull final com.sdk.binding.PayWithListBinding binding,
+            @org.jetbrains.annotations.NotNull final Map<PaymentSection, ? extends List<? extends PaymentMethodItem>> applicationPackages,
+            final boolean showCancel,
+            @org.jetbrains.annotations.NotNull final Function0<Unit> onCancelClick,
+            @org.jetbrains.annotations.NotNull final Function1<? super PaymentMethodType, Unit> onPaymentApplicationSelected
+    ) {
+        // The map keys are not used. Only each value list is passed to CollectionsKt.c along with
+        // destination, in the map's iteration order.
+        ArrayList destination = new ArrayList<>();
+        for (Map.Entry entry : applicationPackages.entrySet()) {
+            CollectionsKt.c((List) entry.getValue(), destination);
+        }
+
+        // A separate list goes to the adapter, so destination is not shared with it.
+        List formattedPaymentMethods = CollectionsKt.toList(destination);
+
+        com.s.widget.HeaderIconButton headerView = binding.toolbar.navigationButton;
+
+        // Without cancel, the header shows a back icon and a matching description. Either way
+        // setupCloseButton gets true, so the button always shows and calls onCancelClick.
+        if (!showCancel) {
+            headerView.setIcon(R$drawable.ic_button_back);
+            headerView.setContentDescription(
+                    headerView.getContext().getString(R$string.message_return_to_collect_payment_screen)
+            );
+        }
+
+        com.s.util.ViewUtils.setupCloseButton(
+                headerView,
+                true,
+                onCancelClick
+        );
+
+        PaymentListAdapter adapter = new PaymentListAdapter(formattedPaymentMethods, onPaymentApplicationSelected);
+        binding.paymentMethodList.setAdapter(adapter);
+
+        // Runs last, so focus moves after the list is attached.
+        com.s.util.ViewUtils.requestFocusAndAnnounce(binding.header);
+    }
+}

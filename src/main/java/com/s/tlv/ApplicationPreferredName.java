@@ -1,0 +1,20 @@
+package com.s.tlv;
+
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import unnamed.CharSupplier;
+
+public class ApplicationPreferredName extends TlvObject {
+    public ApplicationPreferredName(com.s.data.Bytes value, TlvObject holderTemplate) {
+        super(TagRegistry.lookup(40722), value == null ? com.s.data.Bytes.wrap(((String) Stream.generate(new CharSupplier(4)).limit(16L).collect(Collectors.joining())).getBytes()) : value);
+    }
+
+    private static String defaultValue() {
+        return "0";
+    }
+
+    public static String getDefaultValue() {
+        return defaultValue();
+    }
+}

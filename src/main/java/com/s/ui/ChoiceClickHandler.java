@@ -1,0 +1,48 @@
+package com.s.ui;
+
+import android.view.View;
+
+import com.s.widget.SwitchRowView;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Routes a click by type: 0 primary, 1 secondary, 2 to the SwitchRowView primary dispatch, and any
+ * other value to its secondary dispatch.
+ */
+public final class ChoiceClickHandler implements View.OnClickListener {
+    public final int type;
+
+    @org.jetbrains.annotations.NotNull
+    public final Function1 function;
+
+
+    /**
+     * The argument order is function then type, the reverse of ClickHandler.
+     */
+    public ChoiceClickHandler(@org.jetbrains.annotations.NotNull final Function1 function, final int type) {
+        this.type = type;
+        this.function = function;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        Function1 function = this.function;
+        switch (type) {
+            case 0:
+                ChoiceScreenBinder.onPrimaryClick(function, view);
+                break;
+            case 1:
+                ChoiceScreenBinder.onSecondaryClick(function, view);
+                break;
+            case 2:
+                SwitchRowView.dispatchPrimaryClick(function, view);
+                break;
+
+            default:
+                SwitchRowView.dispatchSecondaryClick(function, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.sdk.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sdk.view.SelectionsView;
+import com.s.ku.ThemedTextView;
+import com.stripe.cots.R$id;
+
+import unnamed.ThrowHelpers;
+
+/**
+ * Binding for the amount selection screen. Two included layouts, the application label and the
+ * cancel button, are exposed as nested bindings.
+ */
+public final class AmountSelectionBinding implements ViewBinding {
+
+    public final ThemedTextView amount;
+
+    public final ApplicationLabelBinding applicationLabel;
+
+    public final CancelButtonBinding cancelButtonInclude;
+
+    public final ConstraintLayout container;
+
+    public final ThemedTextView header;
+
+    private final FrameLayout layout;
+
+    public final SelectionsView selections;
+
+    private AmountSelectionBinding(FrameLayout frameLayout, ThemedTextView amount, ApplicationLabelBinding application_label, CancelButtonBinding cancel_button_include, ConstraintLayout container, ThemedTextView header, SelectionsView selections) {
+        this.layout = frameLayout;
+        this.amount = amount;
+        this.applicationLabel = application_label;
+        this.cancelButtonInclude = cancel_button_include;
+        this.container = container;
+        this.header = header;
+        this.selections = selections;
+    }
+
+    public FrameLayout getRootView() {
+        return this.layout;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        return getRootView();
+    }
+
+    /**
+     * Each include is located here by id and then bound on its own. A child missing inside the
+     * application label is reported by ApplicationLabelBinding.bind with that child's id, not by
+     * this method.
+     */
+    public static AmountSelectionBinding bind(View rootView) {
+        int id = R$id.amount;
+        ThemedTextView themedTextView = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+        if (themedTextView != null) {
+            id = R$id.application_label;
+            View findChildViewById = ViewBindings.findChildViewById(rootView, id);
+            if (findChildViewById != null) {
+                ApplicationLabelBinding applicationLabel = ApplicationLabelBinding.bind(findChildViewById);
+                id = R$id.cancel_button_include;
+                View findChildViewById2 = ViewBindings.findChildViewById(rootView, id);
+                if (findChildViewById2 != null) {
+                    CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(findChildViewById2);
+                    id = R$id.container;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                    if (constraintLayout != null) {
+                        id = R$id.header;
+                        ThemedTextView header = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+                        if (header != null) {
+                            id = R$id.selections;
+                            SelectionsView selections = (SelectionsView) ViewBindings.findChildViewById(rootView, id);
+                            if (selections != null) {
+                                // All six lookups succeeded. The root must be a FrameLayout or
+                                // this cast fails.
+                                return new AmountSelectionBinding((FrameLayout) rootView, themedTextView, applicationLabel, cancelButtonInclude, constraintLayout, header, selections);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Names the id searched last, which is the first one not found.
+        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        return null;
+    }
+}

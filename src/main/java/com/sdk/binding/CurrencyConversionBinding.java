@@ -1,0 +1,121 @@
+package com.sdk.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sdk.widget.ActionButton;
+import com.sdk.widget.DisclosureTextView;
+import com.s.ku.ThemedTextView;
+import com.stripe.cots.R$id;
+
+import unnamed.ThrowHelpers;
+
+/**
+ * Binding for the currency conversion screen. The cancel button comes from an included layout and
+ * is exposed as its own nested binding rather than as a bare view.
+ */
+public final class CurrencyConversionBinding implements ViewBinding {
+
+    public final CancelButtonBinding cancelButtonInclude;
+
+    public final ThemedTextView conversionRate;
+
+    public final LinearLayout dccBottomContainer;
+
+    public final ThemedTextView dccTitle;
+
+    public final LinearLayout dccTopContainer;
+
+    public final DisclosureTextView disclosure;
+
+    public final ThemedTextView markup;
+
+    public final ActionButton primaryCurrencyButton;
+
+    public final ActionButton secondaryCurrencyButton;
+
+    private final ConstraintLayout rootView;
+
+    private CurrencyConversionBinding(ConstraintLayout rootView, CancelButtonBinding cancelButtonInclude, ThemedTextView conversionRate, LinearLayout dccBottomContainer, ThemedTextView dccTitle, LinearLayout dccTopContainer, DisclosureTextView disclosure, ThemedTextView markup, ActionButton primaryCurrencyButton, ActionButton secondaryCurrencyButton) {
+        this.rootView = rootView;
+        this.cancelButtonInclude = cancelButtonInclude;
+        this.conversionRate = conversionRate;
+        this.dccBottomContainer = dccBottomContainer;
+        this.dccTitle = dccTitle;
+        this.dccTopContainer = dccTopContainer;
+        this.disclosure = disclosure;
+        this.markup = markup;
+        this.primaryCurrencyButton = primaryCurrencyButton;
+        this.secondaryCurrencyButton = secondaryCurrencyButton;
+    }
+
+    public ConstraintLayout getRootView() {
+        return this.rootView;
+    }
+
+    /**
+     * Returns the same object as getRootView.
+     */
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * The include is found by id under this root and then bound by CancelButtonBinding, which
+     * takes the found view itself as the button. A wrong type there fails as a cast before any
+     * later view is searched.
+     */
+    public static CurrencyConversionBinding bind(View rootView) {
+        int id = R$id.cancel_button_include;
+        View findChildViewById = ViewBindings.findChildViewById(rootView, id);
+        if (findChildViewById != null) {
+            CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(findChildViewById);
+            id = R$id.conversion_rate;
+            ThemedTextView themedTextView = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+            if (themedTextView != null) {
+                id = R$id.dcc_bottom_container;
+                LinearLayout dccBottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                if (dccBottomContainer != null) {
+                    id = R$id.dcc_title;
+                    ThemedTextView dccTitle = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+                    if (dccTitle != null) {
+                        id = R$id.dcc_top_container;
+                        LinearLayout dccTopContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                        if (dccTopContainer != null) {
+                            // The field disclosure maps to id disclosure_text, so search by id
+                            // when renaming.
+                            id = R$id.disclosure_text;
+                            DisclosureTextView disclosure = (DisclosureTextView) ViewBindings.findChildViewById(rootView, id);
+                            if (disclosure != null) {
+                                id = R$id.markup;
+                                ThemedTextView markup = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+                                if (markup != null) {
+                                    id = R$id.primary_currency_button;
+                                    ActionButton primaryCurrencyButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
+                                    if (primaryCurrencyButton != null) {
+                                        id = R$id.secondary_currency_button;
+                                        ActionButton secondaryCurrencyButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
+                                        if (secondaryCurrencyButton != null) {
+                                            // Reached only when all nine lookups succeed. The root
+                                            // must be a ConstraintLayout.
+                                            return new CurrencyConversionBinding((ConstraintLayout) rootView, cancelButtonInclude, themedTextView, dccBottomContainer, dccTitle, dccTopContainer, disclosure, markup, primaryCurrencyButton, secondaryCurrencyButton);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the first id whose lookup returned null, since each step sets it before
+        // searching.
+        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        return null;
+    }
+}

@@ -1,0 +1,108 @@
+package com.sdk.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.s.ku.DividerView;
+import com.sdk.widget.ThemedButton;
+import com.s.ku.ThemedTextView;
+import com.stripe.cots.R$id;
+import com.stripe.cots.R$layout;
+
+import unnamed.ThrowHelpers;
+
+/**
+ * Binding for a non-card payment method item. Every child field is required and is non-null once
+ * bind returns.
+ */
+public final class NonCardPaymentMethodItemBinding implements ViewBinding {
+
+    private final LinearLayout layout;
+
+    public final ThemedTextView bodyDescription;
+
+    public final ThemedButton buttonSelect;
+
+    public final FrameLayout containerImage;
+
+    public final ThemedTextView headerName;
+
+    public final ImageView imagePaymentMethod;
+
+    public final DividerView stripeTerminalDivider;
+
+    private NonCardPaymentMethodItemBinding(LinearLayout linearLayout, ThemedTextView body_description, ThemedButton button_select, FrameLayout container_image, ThemedTextView header_name, ImageView image_payment_method, DividerView stripeTerminalDivider) {
+        this.layout = linearLayout;
+        this.bodyDescription = body_description;
+        this.buttonSelect = button_select;
+        this.containerImage = container_image;
+        this.headerName = header_name;
+        this.imagePaymentMethod = image_payment_method;
+        this.stripeTerminalDivider = stripeTerminalDivider;
+    }
+
+    public LinearLayout getRootView() {
+        return this.layout;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        return getRootView();
+    }
+
+    /**
+     * Inflates with attachToRoot false, so the returned view is the item and not parent; parent
+     * only supplies layout params. Attaching afterwards keeps getRoot pointing at the item.
+     * Passing attachToParent true with a null parent fails at addView.
+     */
+    public static NonCardPaymentMethodItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View inflate = inflater.inflate(R$layout.stripe_terminal_non_card_payment_method_item_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Looks up the six children in a fixed order and stops at the first one missing. The root must
+     * be a LinearLayout or the final cast fails.
+     */
+    public static NonCardPaymentMethodItemBinding bind(View rootView) {
+        int id = R$id.body_payment_method_description;
+        ThemedTextView bodyDescription = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+        if (bodyDescription != null) {
+            id = R$id.button_select;
+            ThemedButton buttonSelect = (ThemedButton) ViewBindings.findChildViewById(rootView, id);
+            if (buttonSelect != null) {
+                id = R$id.container_image;
+                FrameLayout containerImage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                if (containerImage != null) {
+                    id = R$id.header_payment_method_name;
+                    ThemedTextView headerName = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+                    if (headerName != null) {
+                        id = R$id.image_payment_method;
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                        if (imageView != null) {
+                            id = R$id.stripe_terminal_divider;
+                            DividerView stripeTerminalDivider = (DividerView) ViewBindings.findChildViewById(rootView, id);
+                            if (stripeTerminalDivider != null) {
+                                return new NonCardPaymentMethodItemBinding((LinearLayout) rootView, bodyDescription, buttonSelect, containerImage, headerName, imageView, stripeTerminalDivider);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the id of the first lookup that returned null, because each step
+        // reassigns it before searching. Its resource name goes into the message.
+        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        return null;
+    }
+}

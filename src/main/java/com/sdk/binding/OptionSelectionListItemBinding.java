@@ -1,0 +1,64 @@
+package com.sdk.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sdk.widget.ItemButton;
+import com.stripe.cots.R$id;
+import com.stripe.cots.R$layout;
+
+import unnamed.ThrowHelpers;
+
+/**
+ * Binding for one row of the option selection list. Its only child is the item button.
+ */
+public final class OptionSelectionListItemBinding implements ViewBinding {
+
+    private final FrameLayout layout;
+
+    public final ItemButton itemButton;
+
+    private OptionSelectionListItemBinding(FrameLayout frameLayout, ItemButton item_button) {
+        this.layout = frameLayout;
+        this.itemButton = item_button;
+    }
+
+    public FrameLayout getRootView() {
+        return this.layout;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        return getRootView();
+    }
+
+    /**
+     * Inflates detached, so the row and not parent is returned; parent only provides layout
+     * params. Passing true with a null parent fails at addView.
+     */
+    public static OptionSelectionListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View inflate = inflater.inflate(R$layout.stripe_terminal_option_selection_list_item_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * The root must be a FrameLayout with an item_button below it.
+     */
+    public static OptionSelectionListItemBinding bind(View rootView) {
+        int id = R$id.item_button;
+        ItemButton itemButton = (ItemButton) ViewBindings.findChildViewById(rootView, id);
+        if (itemButton != null) {
+            return new OptionSelectionListItemBinding((FrameLayout) rootView, itemButton);
+        }
+        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        return null;
+    }
+}

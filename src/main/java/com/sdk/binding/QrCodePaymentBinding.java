@@ -1,0 +1,126 @@
+package com.sdk.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sdk.widget.ActionButton;
+import com.s.ku.ThemedTextView;
+import com.stripe.cots.R$id;
+
+import unnamed.ThrowHelpers;
+
+/**
+ * Binding for the QR code payment screen: amount and tip controls, the QR card with its image and
+ * icon, the scan prompt and the cancel button include.
+ */
+public final class QrCodePaymentBinding implements ViewBinding {
+
+    public final ThemedTextView amountHeader;
+
+    public final ActionButton buttonEditTip;
+
+    public final CancelButtonBinding cancelButtonInclude;
+
+    public final LinearLayout details;
+
+    public final ThemedTextView qrCodeLabel;
+
+    public final ImageView qrCodeIcon;
+
+    public final ImageView qrCodeImage;
+
+    public final CardView layoutQrCode;
+
+    public final ConstraintLayout qrCodeContent;
+
+    public final ThemedTextView scanPrompt;
+
+    private final ConstraintLayout rootView;
+
+    private QrCodePaymentBinding(ConstraintLayout rootView, ThemedTextView amount_header, ActionButton button_edit_tip, CancelButtonBinding cancel_button_include, LinearLayout details, ThemedTextView qr_code_label, ImageView qr_code_icon, ImageView qr_code_image, CardView layout_qr_code, ConstraintLayout qr_code_content, ThemedTextView scan_prompt) {
+        this.rootView = rootView;
+        this.amountHeader = amount_header;
+        this.buttonEditTip = button_edit_tip;
+        this.cancelButtonInclude = cancel_button_include;
+        this.details = details;
+        this.qrCodeLabel = qr_code_label;
+        this.qrCodeIcon = qr_code_icon;
+        this.qrCodeImage = qr_code_image;
+        this.layoutQrCode = layout_qr_code;
+        this.qrCodeContent = qr_code_content;
+        this.scanPrompt = scan_prompt;
+    }
+
+    public ConstraintLayout getRootView() {
+        return this.rootView;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Ten lookups run in a fixed order, and any null stops the chain and reports the id searched
+     * last. Several fields are named apart from their ids: qrCodeLabel from header_qr_code_label,
+     * qrCodeIcon from image_qr_code_icon, qrCodeImage from image_view_qr_code, qrCodeContent from
+     * layout_qr_code_content.
+     */
+    public static QrCodePaymentBinding bind(View rootView) {
+        int id = R$id.amount_header;
+        ThemedTextView themedTextView = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+        if (themedTextView != null) {
+            id = R$id.button_edit_tip;
+            ActionButton buttonEditTip = (ActionButton) ViewBindings.findChildViewById(rootView, id);
+            if (buttonEditTip != null) {
+                id = R$id.cancel_button_include;
+                View findChildViewById = ViewBindings.findChildViewById(rootView, id);
+                if (findChildViewById != null) {
+                    // The include's own view must be a ThemedButton, since CancelButtonBinding
+                    // casts it directly.
+                    CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(findChildViewById);
+                    id = R$id.details;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    if (linearLayout != null) {
+                        id = R$id.header_qr_code_label;
+                        ThemedTextView qrCodeLabel = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+                        if (qrCodeLabel != null) {
+                            id = R$id.image_qr_code_icon;
+                            ImageView qrCodeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            if (qrCodeIcon != null) {
+                                id = R$id.image_view_qr_code;
+                                ImageView qrCodeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                if (qrCodeImage != null) {
+                                    id = R$id.layout_qr_code;
+                                    CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
+                                    if (cardView != null) {
+                                        id = R$id.layout_qr_code_content;
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                        if (constraintLayout != null) {
+                                            id = R$id.scan_prompt;
+                                            ThemedTextView themedTextView2 = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+                                            if (themedTextView2 != null) {
+                                                // The root must be a ConstraintLayout. The two
+                                                // ImageView arguments share a type, so their order
+                                                // must match the constructor or they swap silently.
+                                                return new QrCodePaymentBinding((ConstraintLayout) rootView, themedTextView, buttonEditTip, cancelButtonInclude, linearLayout, qrCodeLabel, qrCodeIcon, qrCodeImage, cardView, constraintLayout, themedTextView2);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        return null;
+    }
+}

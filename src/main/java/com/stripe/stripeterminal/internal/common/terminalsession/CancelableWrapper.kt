@@ -1,0 +1,8 @@
+package com.stripe.stripeterminal.internal.common.terminalsession
+
+import com.stripe.stripeterminal.external.callable.Cancelable
+
+/**
+ * A [Cancelable] that wraps a [TerminalCancelable].
+ */
+internal class CancelableWrapper(private val operation: TerminalCancelable) : Cancelable

@@ -1,0 +1,139 @@
+package unnamed;
+
+import com.s.actions.Dashboard;
+import com.s.ku.Billing;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.util.NoSuchElementException;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * The static helpers never return; each one always throws. kind chooses which click handler
+ * onItemClick calls.
+ */
+public final class ThrowHelpers implements Dashboard, Billing.Build, com.s.ku.ItemListView.Dashboard  {
+
+    public final int kind;
+
+    public ThrowHelpers(final int kind) {
+        this.kind = kind;
+    }
+
+    public static void failAssertion() {
+        throw new AssertionError();
+    }
+
+    public static void failIndexOutOfBounds(final int i, final int index) {
+        // i is printed as a character, so 65 at index 3 gives "Failed writing A at index 3".
+        String string = "Failed writing " + (char) i + " at index " + index;
+        throw new ArrayIndexOutOfBoundsException(string);
+    }
+
+    public static void failIllegalArgumentWithValues(final int count, final Object src, final Object dest, final String var) {
+        // Pieces are joined without separators in the order var, src, dest, count, so ("x=", 1, 2,
+        // 3) gives "x=123".
+        String str = new StringBuilder(var).append(src).append(dest).append(count).toString();
+        throw new IllegalArgumentException(str);
+    }
+
+    public static void failIllegalStateWithCount(final int limit, final String message) {
+        String str = new StringBuilder(message).append(limit).toString();
+        throw new IllegalStateException(str.toString());
+    }
+
+    public static void failIllegalStateWith(Object message) {
+        throw new IllegalStateException(message.toString());
+    }
+
+    /**
+     * The message is string followed directly by e.
+     */
+    public static void failIo(final Object e, final String string) throws IOException {
+        String str = new StringBuilder(string).append(e).toString();
+        throw new IOException(str);
+    }
+
+    public static void failNoSuchElement(final String s) {
+        throw new NoSuchElementException(s);
+    }
+
+    /**
+     * Appends to the caller's builder, so that builder is changed before the throw.
+     */
+    public static void failIllegalArgumentAppend(final StringBuilder message, final int value) {
+          message.append(value);
+          String str = message.toString();
+          throw new IllegalArgumentException(str.toString());
+    }
+
+    /**
+     * For example, a builder holding "5" with a minimum of 10 gives "5 is less than minimum 10."
+     */
+    public static void failLessThanMinimum(final StringBuilder message, final Object minimum) {
+        message.append(" is less than minimum ");
+        message.append(minimum);
+        message.append('.');
+        String str = message.toString();
+        throw new IllegalArgumentException(str);
+    }
+
+    public static void failRuntime(final Throwable throwable) {
+        throw new RuntimeException(throwable);
+    }
+
+    public static void failRuntimeWithCause(final Throwable e, final Object key, final String var) {
+          // Keeps e as the cause; the message is var followed by key.
+          String str = new StringBuilder(var).append(key).toString();
+          throw new RuntimeException(str, e);
+    }
+
+    public static void failNoWhenBranch() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /**
+     * Same join order as failIllegalArgumentWithValues: v, msg, var, count.
+     */
+    public static void failIllegalArgumentWithMessage(final int count, final Object msg, final Object var, final String v) {
+        final String str = new StringBuilder(v).append(msg).append(var).append(count).toString();
+        throw new IllegalArgumentException(str.toString());
+    }
+
+    public static void failGeneralSecurity(final String str) throws GeneralSecurityException {
+        throw new GeneralSecurityException(str);
+    }
+
+    public static void failNullPointer(final String s) {
+        throw new NullPointerException(s);
+    }
+
+    public static void failIllegalState(final String s) {
+        throw new IllegalStateException(s);
+    }
+
+    @Override
+    public void apply() {
+        com.s.ku.Billing.apply();
+    }
+
+    @Override
+    public void onItemClick(com.s.ku.ItemListView.Connect item, int position) {
+        // Only kind 18 uses the list's own handler; every other kind goes to the Billing handler.
+        switch (this.kind) {
+            case 18:
+                com.s.ku.ItemListView.handleItemClick(item, position);
+                return;
+            default:
+                com.s.ku.ItemListView.Billing.handleItemClick(item, position);
+                return;
+        }
+
+    }
+
+    @Override
+    public void onLinkClicked(int paramInt, String paramString) {
+        Billing.notifyLinkClicked(paramInt, paramString);
+    }
+}
