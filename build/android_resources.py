@@ -29,7 +29,7 @@ def unpack_classes(aars, out):
             for name in [n for n in z.namelist() if n == "classes.jar" or re.match(r"libs/.*\.jar$", n)]:
                 with zipfile.ZipFile(io.BytesIO(z.read(name))) as jar:
                     for entry in jar.namelist():
-                        if not entry.endswith("/") and not entry.startswith("META-INF/"):
+                        if not entry.endswith("/") and (not entry.startswith("META-INF/") or entry.endswith(".kotlin_module")):
                             jar.extract(entry, out)
 
 

@@ -42,7 +42,7 @@ abstract class BackPressInput {
                 // With no entry, link.target must be an OnBackPressedDispatcher or the cast
                 // throws.
                 if (entry == null) {
-                    (link.target as OnBackPressedDispatcher).a?.run()
+                    (link.target as OnBackPressedDispatcher).onBackPressed()
                 } else {
                     entry.callback.handleOnBackPressed()
                 }

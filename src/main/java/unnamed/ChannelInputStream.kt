@@ -1,5 +1,7 @@
 package unnamed
 
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.availableForRead
 import java.io.InputStream
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableJob
@@ -64,13 +66,13 @@ public class ChannelInputStream(
     }
 
     override fun available(): Int =
-        (channel as io.ktor.utils.io.a).l()
+        channel.availableForRead
 
     @Synchronized
     override fun close() {
         super.close()
 
-        (channel as io.ktor.utils.io.a).i(CancellationException("Channel has been cancelled"))
+        channel.cancel(CancellationException("Channel has been cancelled"))
         if (!job.isCompleted) {
             job.cancel()
         }

@@ -206,7 +206,7 @@ public final class CompositeCallback implements InstanceFactory, OnCompleteListe
                     default:
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         if (installerPackageName != null)
-                            result = FirebaseCommonRegistrar.a(installerPackageName);
+                            result = installerPackageName.replace(' ', '_').replace('/', '_');
                         break;
                 }
                 return new VersionEntry(name, result);

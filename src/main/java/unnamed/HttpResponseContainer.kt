@@ -1,5 +1,7 @@
 package unnamed
 
+import io.ktor.util.reflect.TypeInfo as ResponseType
+
 class HttpResponseContainer(val expectedType: ResponseType, val response: Any) {
     override fun equals(other: Any?) = when {
         this === other -> true

@@ -28,7 +28,7 @@ public final class ReaderDiscoveryListener implements DiscoveryListener {
             final StripeTerminalBridge bridge = this.owner;
             // Connects over Bluetooth with the bridge's location id. Every non-empty update
             // triggers a fresh connectReader call.
-            final ConnectionConfiguration con = new ConnectionConfiguration.BluetoothConnectionConfiguration(bridge.locationId, true, new ReaderEventListener(18), null, 8, null);
+            final ConnectionConfiguration con = new ConnectionConfiguration.BluetoothConnectionConfiguration(bridge.locationId, true, new ReaderEventListener(18));
             Terminal.Companion.getInstance().connectReader(reader, con, new ReaderConnectCallback(bridge));
         }
     }

@@ -7,6 +7,13 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.RoundedCornerTreatment;
+
 /**
  * Class representing the shape of a Material component.
  */
@@ -49,10 +56,10 @@ public class ShapeAppearanceModel {
     topRightCornerSize = new AbsoluteCornerSize(0.0F);
     bottomRightCornerSize = new AbsoluteCornerSize(0.0F);
     bottomLeftCornerSize = new AbsoluteCornerSize(0.0F);
-    topEdgeTreatment = new EdgeTreatment(0);
-    rightEdgeTreatment = new EdgeTreatment(0);
-    bottomEdgeTreatment = new EdgeTreatment(0);
-    leftEdgeTreatment = new EdgeTreatment(0);
+    topEdgeTreatment = new EdgeTreatment();
+    rightEdgeTreatment = new EdgeTreatment();
+    bottomEdgeTreatment = new EdgeTreatment();
+    leftEdgeTreatment = new EdgeTreatment();
   }
 
   /**

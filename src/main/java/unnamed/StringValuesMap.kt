@@ -1,5 +1,6 @@
 package unnamed
 
+import io.ktor.util.StringValues
 import java.util.Collections
 
 /**
@@ -12,7 +13,7 @@ abstract class StringValuesMap(
     val values: Map<String, List<String>>
 
     init {
-        val map: MutableMap<String, List<String>> = io.ktor.util.b<List<String>>()
+        val map: MutableMap<String, List<String>> = io.ktor.util.caseInsensitiveMap<List<String>>()
         for ((key, value) in values) {
             val size = value.size
             // Each list is copied, so later changes to the caller's lists never show here.

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.s.actions.Dashboard;
-import com.s.ku.Billing;
+import com.s.ku.BodyView;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -13,7 +13,7 @@ import kotlin.NoWhenBranchMatchedException;
  * The static helpers never return; each one always throws. kind chooses which click handler
  * onItemClick calls.
  */
-public final class ThrowHelpers implements Dashboard, Billing.Build, com.s.ku.ItemListView.Dashboard  {
+public final class ThrowHelpers implements Dashboard, BodyView.LinkClickListener, com.s.ku.ItemListView.ItemClickListener  {
 
     public final int kind;
 
@@ -115,18 +115,18 @@ public final class ThrowHelpers implements Dashboard, Billing.Build, com.s.ku.It
 
     @Override
     public void apply() {
-        com.s.ku.Billing.apply();
+        // The action that it ran (com.s.ku.Billing.apply) is in none of the files: nothing runs.
     }
 
     @Override
-    public void onItemClick(com.s.ku.ItemListView.Connect item, int position) {
-        // Only kind 18 uses the list's own handler; every other kind goes to the Billing handler.
+    public void onItemClick(com.s.ku.ItemListView.Item item, int position) {
+        // Only kind 18 uses the list's own handler; every other kind goes to its adapter's handler.
         switch (this.kind) {
             case 18:
-                com.s.ku.ItemListView.handleItemClick(item, position);
+                // ItemListView's default listener ignores the click.
                 return;
             default:
-                com.s.ku.ItemListView.Billing.handleItemClick(item, position);
+                // ItemAdapter's default listener ignores the click.
                 return;
         }
 
@@ -134,6 +134,6 @@ public final class ThrowHelpers implements Dashboard, Billing.Build, com.s.ku.It
 
     @Override
     public void onLinkClicked(int paramInt, String paramString) {
-        Billing.notifyLinkClicked(paramInt, paramString);
+        // BodyView's default listener (notifyLinkClicked) ignores link clicks.
     }
 }

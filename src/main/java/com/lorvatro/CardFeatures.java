@@ -46,7 +46,7 @@ public final class CardFeatures {
 
     @Override
     public String toString() {
-        return CollectionsKt.u(
+        return CollectionsKt.joinToString(
                 CollectionsKt.listOf(
                         new Object[]{
                                 this.state.toString(),
@@ -56,7 +56,7 @@ public final class CardFeatures {
                                 this.versionNumber.toHexString(),
                                 this.optionalTlv != null ? this.optionalTlv.toHexString() : null
                         }
-                ), null, null, null, null, 63
+                ), ", ", "", "", -1, "...", null
         );
     }
 
@@ -72,8 +72,8 @@ public final class CardFeatures {
         public Builder(FeatureState state, int featureCount) {
             this.state = state;
             this.featureCount = featureCount;
-            this.descriptor = new Tlv(com.discover.mpos.sdk.core.emv.tlv.Billing.CARD_FEATURE_DESCRIPTOR.As(), null, 0, 0, 14, null);
-            this.versionNumber = new Tlv(com.discover.mpos.sdk.core.emv.tlv.Billing.CARD_FEATURE_VERSION_NUMBER.As(), null, 0, 0, 14, null);
+            this.descriptor = new Tlv(com.discover.mpos.sdk.core.emv.tlv.Billing.CARD_FEATURE_DESCRIPTOR.As());
+            this.versionNumber = new Tlv(com.discover.mpos.sdk.core.emv.tlv.Billing.CARD_FEATURE_VERSION_NUMBER.As());
         }
 
 

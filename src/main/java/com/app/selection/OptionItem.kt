@@ -1,6 +1,6 @@
 package com.app.selection
 
-import com.app.common.TextResource
+import com.s.util.TextResource
 
 interface OptionItem {
     val option: TextResource

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.app.common.ListDiffCallback
-import com.app.databinding.SelectionItemBinding
+import com.sdk.binding.OptionSelectionListItemBinding
 
 internal class SelectionAdapter() : RecyclerView.Adapter<SelectionAdapter.ItemViewHolder>() {
 
@@ -42,11 +42,11 @@ internal class SelectionAdapter() : RecyclerView.Adapter<SelectionAdapter.ItemVi
     }
 
     fun createHolder(viewGroup: ViewGroup, viewType: Int): ItemViewHolder {
-        val binding = LayoutInflater.from(viewGroup.context).let { SelectionItemBinding.inflate(it, viewGroup, false) }
+        val binding = LayoutInflater.from(viewGroup.context).let { OptionSelectionListItemBinding.inflate(it, viewGroup, false) }
         val holder = ItemViewHolder(binding)
         // The listener is set once per holder and looks up the holder's current position, so
         // recycled holders need no new listener.
-        holder.binding.button.setOnClickListener { view ->
+        holder.binding.itemButton.setOnClickListener { view ->
             onItemClicked(holder, view)
         }
         return holder
@@ -62,13 +62,13 @@ internal class SelectionAdapter() : RecyclerView.Adapter<SelectionAdapter.ItemVi
         createHolder(parent, viewType)
 
     class ItemViewHolder(
-        val binding: SelectionItemBinding
-    ) : RecyclerView.ViewHolder(binding.layout) {
+        val binding: OptionSelectionListItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: OptionItem, position: Int) {
-            binding.button.text = item.option.resolve(itemView.context)
+            binding.itemButton.text = item.option.format(itemView.context)
             // The position is part of the description, e.g. "item_button2" for the third row, so
             // each button can be told apart.
-            binding.button.contentDescription = "item_button$position"
+            binding.itemButton.contentDescription = "item_button$position"
         }
     }
 }

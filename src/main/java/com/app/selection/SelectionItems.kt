@@ -1,6 +1,6 @@
 package com.app.selection
 
-import com.app.common.TextResource
+import com.s.util.TextResource
 import com.stripe.cots.R
 
 class SelectionItems {

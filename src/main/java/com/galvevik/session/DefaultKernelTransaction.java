@@ -17,7 +17,7 @@ import com.galvevik.timing.NanoStopwatch;
 import com.galvevik.timing.Stopwatch;
 import com.galvevik.transaction.CallbackForwarder;
 import com.galvevik.transaction.KernelTransaction;
-import com.s.ee.TransactionCallbacks;
+import com.galvevik.transaction.TransactionCallbacks;
 
 import unnamed.CardDataOptions;
 
@@ -174,7 +174,7 @@ public final class DefaultKernelTransaction implements KernelTransaction {
         clear();
         callbacks.onComplete(
                 this,
-                new TransactionOutcome(OutcomeType.END_APPLICATION, null, 2, null)
+                new TransactionOutcome(OutcomeType.END_APPLICATION)
         );
     }
 

@@ -15,7 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.stripe.cots.R
-import com.ui.databinding.BodyViewBinding
+import com.s.kv.BodyBinding
 
 /**
  * Shows text with optional clickable links. Links come from Annotation spans whose value is
@@ -28,8 +28,8 @@ class BodyView @JvmOverloads constructor(
     /**
      * Passing this as the parent attaches the inflated layout directly inside this FrameLayout.
      */
-    private val binding = BodyViewBinding.inflate(LayoutInflater.from(context), this)
-    private val textView = binding.textView
+    private val binding = BodyBinding.inflate(LayoutInflater.from(context), this)
+    private val textView = binding.body
 
     private var themeColor: Int? = null
 
@@ -74,11 +74,11 @@ class BodyView @JvmOverloads constructor(
 
     init {
         // This runs before any theme is applied, so themeColor is still null here and links get no
-        // color until applyTheme sets the text again.
+        // color until updateTheme sets the text again.
         text = styleAttributes.getTextAttribute(android.R.attr.text)
         hint = styleAttributes.getTextAttribute(android.R.attr.hint)
 
-        val gravity = styleAttributes.getIntAttribute(android.R.attr.gravity, -1)
+        val gravity = styleAttributes.getIntAttributeValue(android.R.attr.gravity, -1)
         if (gravity != -1) {
             textView.gravity = gravity
         }
@@ -92,12 +92,12 @@ class BodyView @JvmOverloads constructor(
             textView.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM)
 
             // Auto-sizing uses the configured max lines, defaulting to a single line.
-            textView.maxLines = styleAttributes.getIntAttribute(R.attr.maxLines, 1)
+            textView.maxLines = styleAttributes.getIntAttributeValue(R.attr.maxLines, 1)
         }
 
         // Read a second time so that maxLines also applies without autoSize. If the attribute is
         // unset, the auto-size default of one line stays.
-        val maxLines = styleAttributes.getIntAttribute(R.attr.maxLines, -1)
+        val maxLines = styleAttributes.getIntAttributeValue(R.attr.maxLines, -1)
         if (maxLines != -1) {
             textView.maxLines = maxLines
         }
@@ -112,7 +112,7 @@ class BodyView @JvmOverloads constructor(
             textView.typeface = resources.getFont(R.font.inter_medium)
         }
 
-        val breakStrategy = styleAttributes.getIntAttribute(android.R.attr.breakStrategy, -1)
+        val breakStrategy = styleAttributes.getIntAttributeValue(android.R.attr.breakStrategy, -1)
         if (breakStrategy != -1) {
             textView.breakStrategy = breakStrategy
         }
@@ -140,7 +140,7 @@ class BodyView @JvmOverloads constructor(
         textView.requestLayout()
     }
 
-    override fun applyTheme(theme: ComponentTheme) {
+    override fun updateTheme(theme: ComponentTheme) {
         theme.getColorOrNull(textColor)?.let(textView::setTextColor)
         theme.getColorOrNull(hintColor)?.let(textView::setHintTextColor)
         // This must be set before applyText, because linkify reads it to color the links.

@@ -2,11 +2,13 @@ package com.s.ku;
 
 import android.widget.CompoundButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import kotlin.jvm.functions.Function2;
 
 /**
  * The two objects are cast on each change, based on type. Type 0 needs a Function2 and a
- * SwitchRowView. Any other type needs an OptionAdapter and an OptionHolder. A mismatch throws
+ * ListItemView. Any other type needs an ItemListView.ItemAdapter and its ViewHolder. A mismatch throws
  * ClassCastException on the first change, not at construction.
  */
 public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
@@ -35,11 +37,11 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         Object first = this.first;
         switch (type) {
             case 0:
-                SwitchRowView.dispatchCheckedListener((Function2) first, (SwitchRowView) second, compoundButton, isChecked);
+                ((Function2) first).invoke(((ListItemView) second).getItem(), isChecked);
                 break;
 
             default:
-                OptionListView.OptionAdapter.onOptionChecked((OptionListView.OptionAdapter) first, (OptionListView.OptionAdapter.OptionHolder) second, compoundButton, isChecked);
+                ((ItemListView.ItemAdapter) first).onChecked(((RecyclerView.ViewHolder) second).getBindingAdapterPosition(), isChecked);
                 break;
         }
     }

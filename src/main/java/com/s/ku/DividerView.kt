@@ -19,7 +19,7 @@ class DividerView @JvmOverloads internal constructor(
         addView(divider)
     }
 
-    override fun applyTheme(theme: ComponentTheme) {
+    override fun updateTheme(theme: ComponentTheme) {
         // The divider stays uncolored when the theme lacks Base3.
         val color = theme.getColorOrNull(ThemeColor.Base3)
         color?.let(divider::setBackgroundColor)

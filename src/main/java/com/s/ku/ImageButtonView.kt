@@ -8,7 +8,8 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.Px
 import com.google.android.material.button.MaterialButton
 import com.stripe.cots.R
-import com.ui.databinding.ImageButtonBinding
+import com.s.kv.ImageButtonBinding
+import com.ui.components.DrawableState
 
 class ImageButtonView @JvmOverloads constructor(
     context: Context,
@@ -34,15 +35,15 @@ class ImageButtonView @JvmOverloads constructor(
 
     var backgroundThemeColor by backgroundDelegate
 
-    private val sameBackgroundWhenDisabled = styleAttributes.getBooleanAttribute(
+    private val sameBackgroundWhenDisabled = styleAttributes.getBoolean(
         R.styleable.StripeImageButton,
-        R.styleable.StripeImageButton_sameBackgroundWhenDisabled
+        R.styleable.StripeImageButton_sameBackgroundWhenDisabled, false
     )
     /**
      * Applies to the enabled background, and to both states when sameBackgroundWhenDisabled is
      * set. An unset value gives full opacity.
      */
-    private val backgroundOpacity = styleAttributes.getFloatAttribute(R.styleable.StripeImageButton, R.styleable.StripeImageButton_backgroundThemeColorOpacity, 1f)
+    private val backgroundOpacity = styleAttributes.getFloat(R.styleable.StripeImageButton, R.styleable.StripeImageButton_backgroundThemeColorOpacity, 1f)
 
     init {
         // The container is hidden from accessibility and the inner button is exposed, so the
@@ -50,7 +51,7 @@ class ImageButtonView @JvmOverloads constructor(
         setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO)
         button.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES)
 
-        setIcon(styleAttributes.getResourceIdAttribute(R.styleable.StripeImageButton, R.styleable.StripeImageButton_icon))
+        setIcon(styleAttributes.getResourceId(R.styleable.StripeImageButton, R.styleable.StripeImageButton_icon, 0))
         // An unset size gives 0.
         setIconSize(styleAttributes.getDimensionPixelSizeAttribute(R.attr.iconSize, 0))
 
@@ -66,11 +67,11 @@ class ImageButtonView @JvmOverloads constructor(
         applyAttributes()
     }
 
-    override fun applyTheme(theme: ComponentTheme) {
+    override fun updateTheme(theme: ComponentTheme) {
         val iconTintList = theme.getColorStateList(
             colorsByState = mapOf(
-                ViewState.Enabled to foregroundThemeColor,
-                ViewState.Disabled to ThemeColor.Disabled
+                DrawableState.Enabled to foregroundThemeColor,
+                DrawableState.Disabled to ThemeColor.Disabled
             ),
         )
 
@@ -87,12 +88,12 @@ class ImageButtonView @JvmOverloads constructor(
 
             theme.getColorStateList(
                 colorsByState = mapOf(
-                    ViewState.Enabled to backgroundThemeColor,
-                    ViewState.Disabled to backgroundThemeColor
+                    DrawableState.Enabled to backgroundThemeColor,
+                    DrawableState.Disabled to backgroundThemeColor
                 ),
                 opacitiesByState = mapOf(
-                    ViewState.Enabled to backgroundOpacity,
-                    ViewState.Disabled to backgroundOpacity
+                    DrawableState.Enabled to backgroundOpacity,
+                    DrawableState.Disabled to backgroundOpacity
                 )
             )?.let {
                 button.backgroundTintList = it
@@ -104,12 +105,12 @@ class ImageButtonView @JvmOverloads constructor(
             // Disabled buttons get Base9 at 30% opacity instead of their own background color.
             val backgroundTintList = theme.getColorStateList(
                 colorsByState = mapOf(
-                    ViewState.Enabled to backgroundThemeColor,
-                    ViewState.Disabled to ThemeColor.Base9,
+                    DrawableState.Enabled to backgroundThemeColor,
+                    DrawableState.Disabled to ThemeColor.Base9,
                 ),
                 opacitiesByState = mapOf(
-                    ViewState.Enabled to backgroundOpacity,
-                    ViewState.Disabled to 0.3f,
+                    DrawableState.Enabled to backgroundOpacity,
+                    DrawableState.Disabled to 0.3f,
                 ),
             )
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.s.kv.ItemListViewBinding
+import com.s.kv.ListBinding as ItemListViewBinding
 import com.s.kv.ListItemBinding
 import com.stripe.cots.R
 import java.util.UUID
@@ -25,7 +25,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
   ThemedView(context, attrs) {
 
   private val showItemDividers =
-    styledAttributes().getBooleanAttribute(R.attr.showItemDividers, true)
+    styleAttributes.getBooleanAttribute(R.attr.showItemDividers, true)
 
   fun interface ItemClickListener {
     fun dispatchClick(
@@ -114,33 +114,33 @@ constructor(context: Context, attrs: AttributeSet? = null) :
   }
 
   private val adapter = ItemAdapter(
-    isCondensed = styledAttributes().getBooleanAttribute(R.attr.stripe_condensed, false)
+    isCondensed = styleAttributes.getBooleanAttribute(R.attr.stripe_condensed, false)
   )
   private val binding: ItemListViewBinding = ItemListViewBinding.inflate(LayoutInflater.from(context), this)
 
   private val recyclerView = binding.recyclerView.apply {
-    setHasFixedSize(styledAttributes().getBooleanAttribute(R.attr.hasFixedSize, false))
+    setHasFixedSize(styleAttributes.getBooleanAttribute(R.attr.hasFixedSize, false))
   }
   private val dividerDecoration: DividerItemDecoration
 
   init {
-    val layoutManager = createLayoutManager(styledAttributes().getIntAttribute(R.attr.columnCount, 1))
+    val layoutManager = createLayoutManager(styleAttributes.getIntAttributeValue(R.attr.columnCount, 1))
     dividerDecoration = DividerItemDecoration(
       context,
-      layoutManager.p_2
+      layoutManager.orientation
     )
     if (showItemDividers && layoutManager !is GridLayoutManager) {
-      recyclerView.h(dividerDecoration)
+      recyclerView.addItemDecoration(dividerDecoration)
     }
     recyclerView.adapter = adapter
     isNestedScrollingEnabled =
-      styledAttributes().getBooleanAttribute(android.R.attr.nestedScrollingEnabled, true)
+      styleAttributes.getBooleanAttribute(android.R.attr.nestedScrollingEnabled, true)
   }
 
-  override fun applyTheme(theme: UiTheme) {
+  override fun updateTheme(theme: ComponentTheme) {
     adapter.theme = theme
     if (showItemDividers) {
-      theme.resolveColor(ThemeColor.Base3)?.let { dividerDecoration.a = ColorDrawable(it) }
+      theme.getColorOrNull(ThemeColor.Base3)?.let { dividerDecoration.setDrawable(ColorDrawable(it)) }
     }
   }
 
@@ -177,7 +177,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
     RecyclerView.Adapter<ItemAdapter.ItemViewHolder>() {
 
     private var clickListener: ItemClickListener = ItemClickListener { _, _ -> }
-    var theme: UiTheme? by Delegates.observable<UiTheme?>(null) { _, oldTheme, newTheme ->
+    var theme: ComponentTheme? by Delegates.observable<ComponentTheme?>(null) { _, oldTheme, newTheme ->
       if (oldTheme != newTheme) {
         notifyDataSetChanged()
       }
@@ -218,30 +218,30 @@ constructor(context: Context, attrs: AttributeSet? = null) :
       }
     }
 
-    override fun getItemCount(): Int = differ.f.size
+    override fun getItemCount(): Int = differ.currentList.size
 
-    override fun getItemId(position: Int): Long = differ.f[position].id.hashCode().toLong()
+    override fun getItemId(position: Int): Long = differ.currentList[position].id.hashCode().toLong()
 
     override fun onBindViewHolder(
       holder: ItemViewHolder,
       position: Int,
     ) {
-      val item = differ.f[position]
-      ListItemBinder.bind(item, holder.binding, theme)
+      val item = differ.currentList[position]
+      ListItemView.bind(item, holder.binding, theme)
 
       if (holder.binding.endSwitch.visibility == View.VISIBLE) {
         holder.itemView.setOnClickListener(null)
         holder.itemView.isClickable = false
-        holder.binding.labelContainer.setOnClickListener(null)
-        holder.binding.labelContainer.isClickable = false
+        holder.binding.labelItem.setOnClickListener(null)
+        holder.binding.labelItem.isClickable = false
         holder.binding.endSwitch.setOnCheckChangeListener { _, isChecked ->
           onChecked(holder.bindingAdapterPosition, isChecked)
         }
       } else {
         holder.itemView.isClickable = true
         holder.itemView.setOnClickListener { handleItemClick(holder.bindingAdapterPosition) }
-        holder.binding.labelContainer.isClickable = true
-        holder.binding.labelContainer.setOnClickListener { dispatchItemClick(holder.bindingAdapterPosition) }
+        holder.binding.labelItem.isClickable = true
+        holder.binding.labelItem.setOnClickListener { dispatchItemClick(holder.bindingAdapterPosition) }
         holder.binding.endSwitch.setOnCheckChangeListener(null)
       }
     }
@@ -274,12 +274,12 @@ constructor(context: Context, attrs: AttributeSet? = null) :
             R.dimen.list_item_text_size_condensed
           ).toFloat()
 
-          listOf(titleText, subtitleText).forEach {
+          listOf(label, subtitleAbove, subtitleBelow).forEach {
             it.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
           }
 
           listOf(
-            labelEndIcon,
+            labelIcon,
             primaryIcon,
             secondaryIcon,
             tertiaryIcon

@@ -7,13 +7,14 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.ImageView
 import com.s.kv.ListItemBinding
+import com.ui.components.DrawableState
 import com.stripe.cots.R.drawable
 import com.stripe.cots.R.styleable
 
-class ListItemView @JvmOverloads constructor(context: Context, attr: AttributeSet? = null) :
+internal class ListItemView @JvmOverloads constructor(context: Context, attr: AttributeSet? = null) :
     ThemedView(context, attr) {
 
-    var item: ListItemModel.Item? = null
+    var item: ItemListView.Item? = null
         set(value) {
             if (field != value) {
                 field = value
@@ -22,9 +23,9 @@ class ListItemView @JvmOverloads constructor(context: Context, attr: AttributeSe
             }
         }
 
-    private var themeConfig: ThemeConfig? = null
+    private var themeConfig: ComponentTheme? = null
 
-    private val backgroundThemeColor = attributes().getOptionalThemeColor(
+    private val backgroundThemeColor = styleAttributes.getVariant(
         styleable.StripeListItem,
         styleable.StripeListItem_backgroundThemeColor
     )
@@ -36,9 +37,9 @@ class ListItemView @JvmOverloads constructor(context: Context, attr: AttributeSe
     }
 
     fun setItemClickListener(
-        onBodyClicked: ((ListItemModel.Item) -> Unit)?,
-        onActionClicked: ((ListItemModel.Item) -> Unit)?,
-        onCheckedChanged: ((ListItemModel.Item?, Boolean) -> Unit)?
+        onBodyClicked: ((ItemListView.Item) -> Unit)?,
+        onActionClicked: ((ItemListView.Item) -> Unit)?,
+        onCheckedChanged: ((ItemListView.Item?, Boolean) -> Unit)?
     ) {
         binding.root.setOnClickListener(
             onBodyClicked?.let { listener ->
@@ -47,94 +48,94 @@ class ListItemView @JvmOverloads constructor(context: Context, attr: AttributeSe
             }
         )
         binding.root.isClickable = onBodyClicked != null
-        binding.actionArea.setOnClickListener(
+        binding.endViewContainer.setOnClickListener(
             onActionClicked?.let { listener ->
                 val onClick: (View) -> Unit = { item?.let(listener) }
                 View.OnClickListener(onClick)
             }
         )
-        binding.actionArea.isClickable = onActionClicked != null
+        binding.endViewContainer.isClickable = onActionClicked != null
 
-        binding.toggle.setOnCheckChangeListener(
+        binding.endSwitch.setOnCheckChangeListener(
             onCheckedChanged?.let { listener ->
                 CompoundButton.OnCheckedChangeListener { _, isChecked -> listener(item, isChecked) }
             }
         )
     }
 
-    override fun applyTheme(theme: ThemeConfig) {
+    override fun updateTheme(theme: ComponentTheme) {
         this.themeConfig = theme
 
-        backgroundThemeColor?.let { theme.resolveColor(it)?.let(this::setBackgroundColor) }
+        backgroundThemeColor?.let { theme.getColorOrNull(it)?.let(this::setBackgroundColor) }
         item?.let { bind(it, binding, themeConfig) }
     }
 
     companion object {
-        fun bind(item: ListItemModel.Item, binding: ListItemBinding, themeConfig: ThemeConfig?) {
+        fun bind(item: ItemListView.Item, binding: ListItemBinding, themeConfig: ComponentTheme?) {
             // Use the default pressed-state background unless the item's own background color resolves.
-            if (item.backgroundColor?.let { themeConfig?.resolveColor(it) } == null) {
+            if (item.backgroundColorOverride?.let { themeConfig?.getColorOrNull(it) } == null) {
                 themeConfig?.stateBackground(
                     mapOf(
-                        ViewState.Normal to ThemeColor.Base3,
-                        ViewState.Pressed to ThemeColor.Base1
+                        DrawableState.Empty to ThemeColor.Base3,
+                        DrawableState.Pressed to ThemeColor.Base1
                     ),
-                    mapOf(ViewState.Pressed to 0f)
+                    mapOf(DrawableState.Pressed to 0f)
                 )?.let {
                     binding.root.background = it
                 }
             }
 
-            bindText(binding, item.text, themeConfig)
+            bindText(binding, item.textInfo, themeConfig)
 
-            themeConfig?.resolveColor(ThemeColor.Base8)?.let { binding.trailingText.setTextColor(it) }
+            themeConfig?.getColorOrNull(ThemeColor.Base8)?.let { binding.endLabel.setTextColor(it) }
 
-            when (val leading = item.leading) {
-                is ListItemModel.Leading.WithIcon -> {
-                    bindIcon(binding.leadingIcon, leading.icon, themeConfig)
-                    binding.leadingIndicator.visibility = View.GONE
+            when (val leading = item.labelEndContent) {
+                is ItemListView.LeadingIndicator.Icon -> {
+                    bindIcon(binding.labelIcon, leading.iconInfo, themeConfig)
+                    binding.progressIndicator.visibility = View.GONE
                 }
-                is ListItemModel.Leading.WithIndicator -> {
-                    bindIcon(binding.leadingIcon, null, themeConfig)
-                    binding.leadingIndicator.visibility = View.VISIBLE
+                is ItemListView.LeadingIndicator.ProgressIndicator -> {
+                    bindIcon(binding.labelIcon, null, themeConfig)
+                    binding.progressIndicator.visibility = View.VISIBLE
                 }
-                is ListItemModel.Leading.Empty -> {
-                    bindIcon(binding.leadingIcon, null, themeConfig)
-                    binding.leadingIndicator.visibility = View.GONE
+                is ItemListView.LeadingIndicator.None -> {
+                    bindIcon(binding.labelIcon, null, themeConfig)
+                    binding.progressIndicator.visibility = View.GONE
                 }
             }
 
-            when (val action = item.trailing) {
-                is ListItemModel.Trailing.WithIcons -> {
-                    binding.trailingIcons.visibility = View.VISIBLE
-                    binding.trailingText.visibility = View.GONE
-                    action.icon?.let { bindIcon(binding.trailingIcon, it, themeConfig) } ?: run {
-                        binding.trailingIcon.imageTintList =
-                            themeConfig?.resolveColorStateList(ThemeColor.Base7)
-                        binding.trailingIcon.setImageResource(drawable.list_item_arrow)
+            when (val action = item.endInfo) {
+                is ItemListView.ItemContent.Icons -> {
+                    binding.itemIcons.visibility = View.VISIBLE
+                    binding.endLabel.visibility = View.GONE
+                    action.primaryIconInfo?.let { bindIcon(binding.primaryIcon, it, themeConfig) } ?: run {
+                        binding.primaryIcon.imageTintList =
+                            themeConfig?.getStateListForColor(ThemeColor.Base7)
+                        binding.primaryIcon.setImageResource(drawable.list_item_arrow)
                     }
-                    bindIcon(binding.secondaryIcon, action.secondaryIcon, themeConfig)
-                    bindIcon(binding.tertiaryIcon, action.tertiaryIcon, themeConfig)
+                    bindIcon(binding.secondaryIcon, action.secondaryIconInfo, themeConfig)
+                    bindIcon(binding.tertiaryIcon, action.tertiaryIconInfo, themeConfig)
                 }
-                is ListItemModel.Trailing.WithText -> {
-                    binding.trailingIcons.visibility = View.GONE
-                    binding.toggle.visibility = View.GONE
-                    binding.trailingText.visibility = View.VISIBLE
-                    binding.trailingText.text = action.text
-                    themeConfig?.resolveColor(action.textColor)?.let {
-                        binding.trailingText.setTextColor(it)
+                is ItemListView.ItemContent.Text -> {
+                    binding.itemIcons.visibility = View.GONE
+                    binding.endSwitch.visibility = View.GONE
+                    binding.endLabel.visibility = View.VISIBLE
+                    binding.endLabel.text = action.endText
+                    themeConfig?.getColorOrNull(action.textColor)?.let {
+                        binding.endLabel.setTextColor(it)
                     }
                 }
-                is ListItemModel.Trailing.Empty -> {
-                    binding.trailingIcons.visibility = View.GONE
-                    binding.trailingText.visibility = View.GONE
-                    binding.toggle.visibility = View.GONE
+                is ItemListView.ItemContent.None -> {
+                    binding.itemIcons.visibility = View.GONE
+                    binding.endLabel.visibility = View.GONE
+                    binding.endSwitch.visibility = View.GONE
                 }
-                is ListItemModel.Trailing.WithToggle -> {
-                    binding.trailingIcons.visibility = View.GONE
-                    binding.trailingText.visibility = View.GONE
-                    binding.toggle.apply {
+                is ItemListView.ItemContent.Switch -> {
+                    binding.itemIcons.visibility = View.GONE
+                    binding.endLabel.visibility = View.GONE
+                    binding.endSwitch.apply {
                         visibility = View.VISIBLE
-                        isChecked = action.checked
+                        isChecked = action.isChecked
                     }
                 }
             }
@@ -142,43 +143,43 @@ class ListItemView @JvmOverloads constructor(context: Context, attr: AttributeSe
 
         private fun bindIcon(
             view: ImageView,
-            icon: ListItemModel.Icon?,
-            theme: ThemeConfig?
+            icon: ItemListView.IconInfo?,
+            theme: ComponentTheme?
         ) {
             view.visibility = if (icon != null) View.VISIBLE else View.GONE
             icon?.let { safeIcon ->
                 view.imageTintList = null
-                view.setImageResource(safeIcon.iconRes)
-                view.applyIconColors(
-                    theme?.resolveColor(safeIcon.foregroundColor),
-                    theme?.resolveColor(safeIcon.backgroundColor)
+                view.setImageResource(safeIcon.resourceID)
+                ImageTints.setIconAndTextColor(view,
+                    theme?.getColorOrNull(safeIcon.iconForegroundColor),
+                    theme?.getColorOrNull(safeIcon.iconBackgroundColor)
                 )
             }
         }
 
-        private fun bindText(binding: ListItemBinding, text: ListItemModel.Text, theme: ThemeConfig?) {
-            binding.title.apply {
-                visibility = if (text.title.isNotEmpty()) View.VISIBLE else View.GONE
-                this.text = text.title
-                text.titleTextAppearance?.let { setTextAppearance(it) }
-                theme?.resolveColor(text.titleColor)?.let(this::setTextColor)
+        private fun bindText(binding: ListItemBinding, text: ItemListView.TextInfo, theme: ComponentTheme?) {
+            binding.label.apply {
+                visibility = if (text.text.isNotEmpty()) View.VISIBLE else View.GONE
+                this.text = text.text
+                text.textAppearance?.let { setTextAppearance(it) }
+                theme?.getColorOrNull(text.textColor)?.let(this::setTextColor)
             }
 
-            val labelView = when (text.labelPosition) {
-                ListItemModel.LabelPosition.ABOVE -> {
-                    binding.labelAbove.apply {
-                        binding.labelBelow.visibility = View.GONE
+            val labelView = when (text.subtitleLocation) {
+                ItemListView.SubtitleLocation.ABOVE -> {
+                    binding.subtitleAbove.apply {
+                        binding.subtitleBelow.visibility = View.GONE
                     }
                 }
-                ListItemModel.LabelPosition.BELOW -> {
-                    binding.labelBelow.apply {
-                        binding.labelAbove.visibility = View.GONE
+                ItemListView.SubtitleLocation.BELOW -> {
+                    binding.subtitleBelow.apply {
+                        binding.subtitleAbove.visibility = View.GONE
                     }
                 }
             }
-            labelView.visibility = if (text.label.isNotEmpty()) View.VISIBLE else View.GONE
-            labelView.text = text.label
-            theme?.resolveColor(text.labelColor)?.let(labelView::setTextColor)
+            labelView.visibility = if (text.subtitle.isNotEmpty()) View.VISIBLE else View.GONE
+            labelView.text = text.subtitle
+            theme?.getColorOrNull(text.subtitleColor)?.let(labelView::setTextColor)
         }
     }
 }

@@ -5,47 +5,48 @@ import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.google.android.material.button.MaterialButton
-import com.s.databinding.SecondaryButtonBinding
+import com.s.kv.SecondaryButtonBinding
+import com.ui.components.DrawableState
 import com.stripe.cots.R.styleable
 
 internal class SecondaryButton @JvmOverloads constructor(context: Context, attr: AttributeSet? = null) :
-    ThemedButton(context, attr) {
+    ButtonView(context, attr) {
     private val binding: SecondaryButtonBinding = SecondaryButtonBinding.inflate(LayoutInflater.from(context), this)
 
     override val button: MaterialButton = binding.button
 
-    private val backgroundThemeColor = attributes().getThemeColor(
+    private val backgroundThemeColor = styleAttributes.getVariantOrDefault(
         styleable.StripeSecondaryButton,
         styleable.StripeSecondaryButton_backgroundThemeColor,
         ThemeColor.Base3
     )
 
     init {
-        style()
+        applyAttributes()
 
-        val textAppearance = attributes().getStyleResourceId(
+        val textAppearance = styleAttributes.getResourceId(
             styleable.StripeSecondaryButton,
-            styleable.StripeSecondaryButton_textAppearance
+            styleable.StripeSecondaryButton_textAppearance, Resources.ID_NULL
         )
         if (textAppearance != Resources.ID_NULL) {
             button.setTextAppearance(textAppearance)
         }
     }
 
-    override fun applyTheme(theme: ThemeConfig) {
-        val textColor = theme.textColors(
+    override fun updateTheme(theme: ComponentTheme) {
+        val textColor = theme.getColorStateList(
             mapOf(
-                ViewState.Enabled to ThemeColor.Base8,
-                ViewState.Disabled to ThemeColor.Base8
+                DrawableState.Enabled to ThemeColor.Base8,
+                DrawableState.Disabled to ThemeColor.Base8
             ),
-            mapOf(ViewState.Disabled to 0.3f)
+            mapOf(DrawableState.Disabled to 0.3f)
         )
         textColor?.let(button::setTextColor)
 
-        val backgroundColor = theme.tintColors(
+        val backgroundColor = theme.getColorStateList(
             mapOf(
-                ViewState.Enabled to backgroundThemeColor,
-                ViewState.Disabled to backgroundThemeColor
+                DrawableState.Enabled to backgroundThemeColor,
+                DrawableState.Disabled to backgroundThemeColor
             )
         )
         backgroundColor?.let {

@@ -75,10 +75,10 @@ public final class StyleAttributes {
     }
 
     /**
-     * Falls back to defaultValue when the attribute is unset or outside the StyleVariant range.
+     * Falls back to defaultValue when the attribute is unset or outside the ThemeColor range.
      */
-    public final StyleVariant getVariantOrDefault(@org.jetbrains.annotations.NotNull final int[] attrs, final int index, @org.jetbrains.annotations.NotNull final StyleVariant defaultValue) {
-        StyleVariant value = this.getVariant(attrs, index);
+    public final ThemeColor getVariantOrDefault(@org.jetbrains.annotations.NotNull final int[] attrs, final int index, @org.jetbrains.annotations.NotNull final ThemeColor defaultValue) {
+        ThemeColor value = this.getVariant(attrs, index);
         return value == null ? defaultValue : value;
     }
 
@@ -102,13 +102,13 @@ public final class StyleAttributes {
         return attributes.getBoolean(attrs, attrIndex, defaultValue);
     }
 
-    // The attribute holds the ordinal of a StyleVariant entry; out-of-range values yield null.
-    public final StyleVariant getVariant(@org.jetbrains.annotations.NotNull final int[] attrs, final int index) {
-        // An unset attribute gives -1, which getOrNull also maps to null. With three entries, only
-        // 0 to 2 resolve.
+    // The attribute holds the ordinal of a ThemeColor entry; out-of-range values yield null.
+    public final ThemeColor getVariant(@org.jetbrains.annotations.NotNull final int[] attrs, final int index) {
+        // An unset attribute gives -1, which getOrNull also maps to null. Only
+        // the entries' ordinals resolve.
         int ordinal = this.getIntAttribute(attrs, index, -1);
 
-        return (StyleVariant) CollectionsKt.getOrNull(StyleVariant.getEntries(), ordinal);
+        return (ThemeColor) CollectionsKt.getOrNull(ThemeColor.getEntries(), ordinal);
     }
 
     public final int getDimensionPixelSizeAttribute(@androidx.annotation.AttrRes final int attrId, final int defaultValue) {

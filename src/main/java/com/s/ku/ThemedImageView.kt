@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import com.s.databinding.ImageViewBinding
+import com.s.kv.ImageViewBinding
 import com.stripe.cots.R.styleable
 
 class ThemedImageView @JvmOverloads constructor(
@@ -18,26 +18,26 @@ class ThemedImageView @JvmOverloads constructor(
     private val binding: ImageViewBinding = ImageViewBinding.inflate(LayoutInflater.from(context), this)
     private val imageView: ImageView = binding.imageView
     private val contentDescriptionText: CharSequence? =
-        attributes().getText(android.R.attr.contentDescription)
+        styleAttributes.getTextAttribute(android.R.attr.contentDescription)
 
-    var foregroundThemeColor by themeColorProperty(
+    var foregroundThemeColor by themeAttribute(
         styleable.StripeImageView,
         styleable.StripeImageView_foregroundThemeColor,
         ThemeColor.Base7
     )
 
-    var backgroundThemeColor by themeColorProperty(
+    var backgroundThemeColor by themeAttribute(
         styleable.StripeImageView,
         styleable.StripeImageView_backgroundThemeColor,
         ThemeColor.Base3
     )
 
-    var allowForegroundTheming: Boolean by themeProperty(true)
-    var allowBackgroundTheming: Boolean by themeProperty(true)
+    var allowForegroundTheming: Boolean by observable(true)
+    var allowBackgroundTheming: Boolean by observable(true)
 
     init {
         importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-        val imageAccessibility = attributes().getBoolean(
+        val imageAccessibility = styleAttributes.getBoolean(
             styleable.StripeImageView,
             styleable.StripeImageView_imageImportantForAccessibility,
             true
@@ -45,25 +45,25 @@ class ThemedImageView @JvmOverloads constructor(
         imageView.importantForAccessibility =
             if (imageAccessibility) View.IMPORTANT_FOR_ACCESSIBILITY_YES else View.IMPORTANT_FOR_ACCESSIBILITY_NO
 
-        setImageResource(attributes().getResourceId(android.R.attr.src))
+        setImageResource(styleAttributes.getResourceIdAttribute(android.R.attr.src))
         setContentDescription(contentDescriptionText)
 
-        val scaleType = attributes().getInt(android.R.attr.scaleType, -1)
+        val scaleType = styleAttributes.getIntAttributeValue(android.R.attr.scaleType, -1)
         if (scaleType != -1) {
             imageView.scaleType = ImageView.ScaleType.entries[scaleType]
         }
     }
 
     private fun updateIcon() {
-        imageView.applyIconColors(
+        ImageTints.setIconAndTextColor(imageView,
             resolvedForegroundColor.takeIf { allowForegroundTheming },
             resolvedBackgroundColor.takeIf { allowBackgroundTheming }
         )
     }
 
-    override fun applyTheme(theme: ThemeConfig) {
-        resolvedForegroundColor = theme.resolveColor(foregroundThemeColor)
-        resolvedBackgroundColor = theme.resolveColor(backgroundThemeColor)
+    override fun updateTheme(theme: ComponentTheme) {
+        resolvedForegroundColor = theme.getColorOrNull(foregroundThemeColor)
+        resolvedBackgroundColor = theme.getColorOrNull(backgroundThemeColor)
         updateIcon()
     }
 

@@ -50,11 +50,11 @@ class ThemedTextView internal constructor(
 
     var textColor by textColorDelegate
 
-    private val textView = binding.textView
+    private val textView = binding.header
 
     init {
-        autoSize = styleAttributes.getBooleanAttribute(R.styleable.StripeHeader, R.styleable.StripeHeader_autoSize, false)
-        ellipsize = styleAttributes.getBooleanAttribute(R.styleable.StripeHeader, R.styleable.StripeHeader_ellipsize, false)
+        autoSize = styleAttributes.getBoolean(R.styleable.StripeHeader, R.styleable.StripeHeader_autoSize, false)
+        ellipsize = styleAttributes.getBoolean(R.styleable.StripeHeader, R.styleable.StripeHeader_ellipsize, false)
         // Int.MAX_VALUE means "not configured"; see resolveMaxLines.
         maxLinesAttr = styleAttributes.getIntAttribute(R.styleable.StripeHeader, R.styleable.StripeHeader_maxLines, Int.MAX_VALUE)
 
@@ -76,7 +76,7 @@ class ThemedTextView internal constructor(
             null
         }
 
-        val breakStrategy = styleAttributes.getIntAttribute(android.R.attr.breakStrategy, -1)
+        val breakStrategy = styleAttributes.getIntAttributeValue(android.R.attr.breakStrategy, -1)
         if (breakStrategy != -1) {
             textView.breakStrategy = breakStrategy
         }
@@ -95,20 +95,20 @@ class ThemedTextView internal constructor(
     }
 
     private fun applyTextAppearance() {
-        val appearance = styleAttributes.getResourceIdAttribute(
-            styleableResId = R.styleable.StripeHeader,
-            themeAttrResId = R.styleable.StripeHeader_textAppearance,
-            defaultValue = R.style.Stripe_UiComponents_TextAppearance_Heading_Default,
+        val appearance = styleAttributes.getResourceId(
+            R.styleable.StripeHeader,
+            R.styleable.StripeHeader_textAppearance,
+            R.style.Stripe_UiComponents_TextAppearance_Heading_Default,
         )
         setTextAppearance(appearance)
-        styleAttributes.getIntAttribute(android.R.attr.gravity, -1)
+        styleAttributes.getIntAttributeValue(android.R.attr.gravity, -1)
             .takeIf { it != -1 }
             ?.let { gravity -> textView.gravity = gravity }
     }
 
-    override fun applyTheme(theme: ComponentTheme) {
+    override fun updateTheme(theme: ComponentTheme) {
         lastTheme = theme
-        textView.setTextColor(theme.getColor(textColor))
+        theme.getColorOrNull(textColor)?.let(textView::setTextColor)
     }
 
     /**
@@ -146,10 +146,10 @@ class ThemedTextView internal constructor(
 
     fun setTextAppearance(@StyleRes resId: Int) {
         textView.setTextAppearance(resId)
-        // Before the first applyTheme, the theme is looked up from the view tree, and nothing is
+        // Before the first updateTheme, the theme is looked up from the view tree, and nothing is
         // applied if none is found.
         val theme = lastTheme ?: ThemeLookup.findTheme(this)
-        theme?.let(::applyTheme)
+        theme?.let(::updateTheme)
     }
 
     fun setTypeface(@FontRes typeface: Int) {

@@ -9,7 +9,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * Base for themed views. applyTheme runs on attach and again whenever an observable property takes
+ * Base for themed views. updateTheme runs on attach and again whenever an observable property takes
  * a different value.
  */
 abstract class ThemedView @JvmOverloads constructor(
@@ -33,7 +33,7 @@ abstract class ThemedView @JvmOverloads constructor(
             // Setting an equal value does nothing. Without a theme in reach, the change waits for
             // the next attach.
             if (oldValue != newValue) {
-                theme()?.let(::applyTheme)
+                theme()?.let(::updateTheme)
             }
         }
     }
@@ -42,13 +42,13 @@ abstract class ThemedView @JvmOverloads constructor(
         styleableResId: IntArray,
         @StyleableRes themeAttrResId: Int,
         defVal: ThemeColor?
-    ) = observable(styleAttributes.getColorAttribute(styleableResId, themeAttrResId, defVal))
+    ) = observable(styleAttributes.getVariant(styleableResId, themeAttrResId) ?: defVal)
 
     private fun theme() = ThemeLookup.findTheme(this)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        theme()?.let(::applyTheme)
+        theme()?.let(::updateTheme)
     }
 }

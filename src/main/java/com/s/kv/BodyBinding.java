@@ -40,7 +40,7 @@ public final class BodyBinding implements ViewBinding {
         // parent is required because the inflated content is added to it and it becomes the
         // binding root.
         if (parent == null) {
-            ThrowHelpers.throwNullPointer("parent");
+            ThrowHelpers.failNullPointer("parent");
             return null;
         }
         inflater.inflate(R.layout.stripe_terminal_body, parent);
@@ -63,7 +63,7 @@ public final class BodyBinding implements ViewBinding {
         }
         // getResourceName turns the numeric id into a readable name for the message.
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

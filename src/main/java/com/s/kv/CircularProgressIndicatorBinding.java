@@ -67,7 +67,7 @@ public final class CircularProgressIndicatorBinding implements ViewBinding {
             return new CircularProgressIndicatorBinding((LinearLayout) view, progressIndicator);
         }
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -42,7 +42,7 @@ public final class HeaderBinding implements ViewBinding {
         // The layout is added into parent, so a null parent is reported by name instead of being
         // inflated unattached.
         if (parent == null) {
-            ThrowHelpers.throwNullPointer("parent");
+            ThrowHelpers.failNullPointer("parent");
             return null;
         }
         inflater.inflate(com.stripe.cots.R.layout.stripe_terminal_header, parent);
@@ -64,7 +64,7 @@ public final class HeaderBinding implements ViewBinding {
             return new HeaderBinding((View) view, header);
         }
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -39,7 +39,7 @@ public final class ImageButtonBinding implements ViewBinding {
         // The layout is inflated straight into parent, which then serves as the binding root, so
         // parent cannot be null.
         if (parent == null) {
-            ThrowHelpers.throwNullPointer("parent");
+            ThrowHelpers.failNullPointer("parent");
             return null;
         }
         inflater.inflate(com.stripe.cots.R.layout.stripe_terminal_image_button, parent);
@@ -61,7 +61,7 @@ public final class ImageButtonBinding implements ViewBinding {
             return new ImageButtonBinding(view, button);
         }
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

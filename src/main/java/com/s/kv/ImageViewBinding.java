@@ -39,7 +39,7 @@ public final class ImageViewBinding implements ViewBinding {
     @NonNull
     public static ImageViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         if (parent == null) {
-            ThrowHelpers.throwNullPointer("parent");
+            ThrowHelpers.failNullPointer("parent");
             return null;
         }
         // With a non-null root, this overload attaches the content to parent, so the lookup below
@@ -62,7 +62,7 @@ public final class ImageViewBinding implements ViewBinding {
             return new ImageViewBinding((View) view, imageView);
         }
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

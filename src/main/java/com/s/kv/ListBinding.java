@@ -30,7 +30,7 @@ public final class ListBinding implements ViewBinding {
     @NonNull
     public static ListBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         if (parent == null) {
-            ThrowHelpers.throwNullPointer("parent");
+            ThrowHelpers.failNullPointer("parent");
             return null;
         }
         // Content is attached directly to parent, so the RecyclerView is looked up under parent
@@ -65,7 +65,7 @@ public final class ListBinding implements ViewBinding {
             return new ListBinding(view, recyclerView);
         }
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ui.widget.ProgressIndicatorView;
+import com.s.ku.ProgressIndicatorView;
 import com.ui.widget.SwitchView;
 
 import unnamed.ThrowHelpers;
@@ -226,7 +226,7 @@ public final class ListItemBinding implements ViewBinding {
         // id now holds the first missing view's resource, and getResourceName turns it into a
         // readable name.
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

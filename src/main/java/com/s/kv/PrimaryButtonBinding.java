@@ -40,7 +40,7 @@ public final class PrimaryButtonBinding implements ViewBinding {
                                                @NonNull ViewGroup parent) {
         // The layout is added to parent and bound from it, so parent must be non-null.
         if (parent == null) {
-            ThrowHelpers.throwNullPointer("parent");
+            ThrowHelpers.failNullPointer("parent");
             return null;
         }
         inflater.inflate(R.layout.stripe_terminal_primary_button, parent);
@@ -63,7 +63,7 @@ public final class PrimaryButtonBinding implements ViewBinding {
         }
         // This line is reached only through a break. id then holds the view that was absent.
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

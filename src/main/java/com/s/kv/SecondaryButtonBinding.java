@@ -45,7 +45,7 @@ public final class SecondaryButtonBinding implements ViewBinding {
         // Null is rejected by name, because the @NonNull annotation does not stop a null from
         // arriving at run time.
         if (parent == null) {
-            ThrowHelpers.throwNullPointer("parent");
+            ThrowHelpers.failNullPointer("parent");
             return null;
         }
         inflater.inflate(R.layout.stripe_terminal_secondary_button, parent);
@@ -67,7 +67,7 @@ public final class SecondaryButtonBinding implements ViewBinding {
             return new SecondaryButtonBinding(view, button);
         }
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

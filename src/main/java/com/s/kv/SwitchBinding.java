@@ -45,7 +45,7 @@ public final class SwitchBinding implements ViewBinding {
         // Null is rejected by name even though the parameter is annotated @NonNull, since the
         // annotation is not enforced at run time.
         if (parent == null) {
-            ThrowHelpers.throwNullPointer("parent");
+            ThrowHelpers.failNullPointer("parent");
             return null;
         }
         inflater.inflate(R.layout.stripe_terminal_switch, parent);
@@ -67,7 +67,7 @@ public final class SwitchBinding implements ViewBinding {
             return new SwitchBinding(view, materialSwitch);
         }
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

@@ -43,7 +43,7 @@ public final class TextButtonBinding implements ViewBinding {
                                             @NonNull ViewGroup parent) {
         // The layout is added to parent and bound from it, so a null parent is reported by name.
         if (parent == null) {
-            ThrowHelpers.throwNullPointer("parent");
+            ThrowHelpers.failNullPointer("parent");
             return null;
         }
         inflater.inflate(R.layout.stripe_terminal_text_button, parent);
@@ -65,7 +65,7 @@ public final class TextButtonBinding implements ViewBinding {
             return new TextButtonBinding(view, button);
         }
         String missingId = view.getResources().getResourceName(id);
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(missingId));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

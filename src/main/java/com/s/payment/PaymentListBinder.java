@@ -1,7 +1,6 @@
 package com.s.payment;
 
-import com.stripe.cots.R$drawable;
-import com.stripe.cots.R$string;
+import com.stripe.cots.R;
 import com.stripe.stripeterminal.external.models.PaymentMethodType;
 
 import java.util.ArrayList;
@@ -22,24 +21,24 @@ public final class PaymentListBinder {
             @org.jetbrains.annotations.NotNull final Function0<Unit> onCancelClick,
             @org.jetbrains.annotations.NotNull final Function1<? super PaymentMethodType, Unit> onPaymentApplicationSelected
     ) {
-        // The map keys are not used. Only each value list is passed to CollectionsKt.c along with
+        // The map keys are not used. Only each value list is added to
         // destination, in the map's iteration order.
         ArrayList destination = new ArrayList<>();
         for (Map.Entry entry : applicationPackages.entrySet()) {
-            CollectionsKt.c((List) entry.getValue(), destination);
+            destination.addAll((List) entry.getValue());
         }
 
         // A separate list goes to the adapter, so destination is not shared with it.
         List formattedPaymentMethods = CollectionsKt.toList(destination);
 
-        com.s.widget.HeaderIconButton headerView = binding.toolbar.navigationButton;
+        com.s.ku.ImageButtonView headerView = binding.cancelButtonInclude.button;
 
         // Without cancel, the header shows a back icon and a matching description. Either way
         // setupCloseButton gets true, so the button always shows and calls onCancelClick.
         if (!showCancel) {
-            headerView.setIcon(R$drawable.ic_button_back);
+            headerView.setIcon(R.drawable.ic_button_back);
             headerView.setContentDescription(
-                    headerView.getContext().getString(R$string.message_return_to_collect_payment_screen)
+                    headerView.getContext().getString(R.string.message_return_to_collect_payment_screen)
             );
         }
 
@@ -50,7 +49,7 @@ public final class PaymentListBinder {
         );
 
         PaymentListAdapter adapter = new PaymentListAdapter(formattedPaymentMethods, onPaymentApplicationSelected);
-        binding.paymentMethodList.setAdapter(adapter);
+        binding.list.setAdapter(adapter);
 
         // Runs last, so focus moves after the list is attached.
         com.s.util.ViewUtils.requestFocusAndAnnounce(binding.header);

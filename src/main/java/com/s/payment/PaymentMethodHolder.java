@@ -5,7 +5,7 @@ import android.view.View;
 
 final class PaymentMethodHolder extends ListItemHolder {
 
-    private final com.s.databinding.PaymentMethodItemBinding binding;
+    private final com.sdk.binding.NonCardPaymentMethodItemBinding binding;
 
     /**
      * Forwards to the root row's click, so the row's own listener handles taps on the select
@@ -15,7 +15,7 @@ final class PaymentMethodHolder extends ListItemHolder {
         holder.binding.getRoot().performClick();
     }
 
-    public PaymentMethodHolder(@org.jetbrains.annotations.NotNull final com.s.databinding.PaymentMethodItemBinding binding) {
+    public PaymentMethodHolder(@org.jetbrains.annotations.NotNull final com.sdk.binding.NonCardPaymentMethodItemBinding binding) {
         super(binding.getRoot(), null);
 
         this.binding = binding;
@@ -25,27 +25,27 @@ final class PaymentMethodHolder extends ListItemHolder {
         ColorStateList items = item.getIconTint(this.binding.getRoot().getContext());
         // When the tint is null, the background keeps its current tint and description.
         if (items != null) {
-            this.binding.iconBackground.setBackgroundTintList(items);
-            this.binding.iconBackground.setContentDescription(ColorDescriptions.describe(items));
+            this.binding.containerImage.setBackgroundTintList(items);
+            this.binding.containerImage.setContentDescription(ColorDescriptions.describe(items));
         }
 
-        com.s.databinding.PaymentMethodItemBinding itemBinding = this.binding;
-        itemBinding.icon.setImageIcon(item.getIcon(itemBinding.getRoot().getContext()));
+        com.sdk.binding.NonCardPaymentMethodItemBinding itemBinding = this.binding;
+        itemBinding.imagePaymentMethod.setImageIcon(item.getIcon(itemBinding.getRoot().getContext()));
 
-        this.binding.name.setText(item.getName().format(this.binding.getRoot().getContext()));
+        this.binding.headerName.setText(item.getName().format(this.binding.getRoot().getContext()));
 
         com.s.util.TextResource subtitle = item.getSubtitle();
         if (subtitle != null) {
             // Visibility is only ever set to VISIBLE here. A null subtitle leaves the view's
             // current visibility and text.
-            this.binding.subtitle.setVisibility(View.VISIBLE);
-            com.s.databinding.PaymentMethodItemBinding subtitleBinding = this.binding;
-            subtitleBinding.subtitle.setText(
+            this.binding.bodyDescription.setVisibility(View.VISIBLE);
+            com.sdk.binding.NonCardPaymentMethodItemBinding subtitleBinding = this.binding;
+            subtitleBinding.bodyDescription.setText(
                     subtitle.format(subtitleBinding.getRoot().getContext())
             );
         }
 
-        View selectButton = this.binding.selectButton;
+        View selectButton = this.binding.buttonSelect;
         // Each bind installs a new listener, replacing the previous one.
         selectButton.setOnClickListener(view -> handleSelectClick(this, view));
     }

@@ -14,7 +14,7 @@ final class SectionHeaderHolder extends ListItemHolder {
     }
 
     public final void bind(@org.jetbrains.annotations.NotNull final PaymentSection section) {
-        this.binding.title.setText(
+        this.binding.header.setText(
                 section.getTitle().format(this.binding.getRoot().getContext())
         );
     }

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public class TlvObject implements com.s.data.Wipeable {
+public class TlvObject implements com.s.data.Wipeable, com.s.element.DataElement {
     private final TagConfig config;
     protected com.s.data.Bytes value;
     private TlvObject parent;

@@ -2,13 +2,11 @@ package com.s.ui;
 
 import android.view.View;
 
-import com.s.widget.SwitchRowView;
-
 import kotlin.jvm.functions.Function1;
 
 /**
- * Routes a click by type: 0 primary, 1 secondary, 2 to the SwitchRowView primary dispatch, and any
- * other value to its secondary dispatch.
+ * Routes a click by type: 0 primary, 1 secondary; 2 and any other value hand the clicked view to
+ * the function (the body and action clicks of a ListItemView row).
  */
 public final class ChoiceClickHandler implements View.OnClickListener {
     public final int type;
@@ -37,11 +35,11 @@ public final class ChoiceClickHandler implements View.OnClickListener {
                 ChoiceScreenBinder.onSecondaryClick(function, view);
                 break;
             case 2:
-                SwitchRowView.dispatchPrimaryClick(function, view);
+                function.invoke(view);
                 break;
 
             default:
-                SwitchRowView.dispatchSecondaryClick(function, view);
+                function.invoke(view);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.button.MaterialButton;
 import com.s.databinding.ChoiceScreenBinding;
 import com.s.util.ViewUtils;
-import com.s.widget.ActionButtonView;
+import com.s.ku.SecondaryButton;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -68,7 +68,7 @@ public final class ChoiceScreenBinder {
                 title.format(binding.getRoot().getContext())
         );
 
-        ActionButtonView primaryView = binding.primaryButton;
+        SecondaryButton primaryView = binding.primaryButton;
         bindActionButton(
                 primaryView,
                 idleIconRes,
@@ -77,7 +77,7 @@ public final class ChoiceScreenBinder {
         // Type 0 routes to onPrimaryClick, so this tag must stay paired with the primary button.
         primaryView.setOnClickListener(new ChoiceClickHandler(onButtonClicked, 0));
 
-        ActionButtonView secondaryView = binding.secondaryButton;
+        SecondaryButton secondaryView = binding.secondaryButton;
         bindActionButton(
                 secondaryView,
                 errorIconRes,
@@ -96,7 +96,7 @@ public final class ChoiceScreenBinder {
     }
 
     private static void bindActionButton(
-            final ActionButtonView view,
+            final SecondaryButton view,
             final int iconRes,
             final String text
     ) {

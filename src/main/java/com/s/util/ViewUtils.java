@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.s.ui.ClickHandler;
-import com.s.widget.NavigationButton;
+import com.s.ku.ImageButtonView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class ViewUtils {
     }
 
     public static void setupCloseButton(
-            final NavigationButton button,
+            final ImageButtonView button,
             final boolean showCloseButton,
             final Function0<Unit> onCloseClick
     ) {

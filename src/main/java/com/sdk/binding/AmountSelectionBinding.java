@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.sdk.view.SelectionsView;
 import com.s.ku.ThemedTextView;
-import com.stripe.cots.R$id;
+import com.stripe.cots.R;
 
 import unnamed.ThrowHelpers;
 
@@ -58,24 +58,24 @@ public final class AmountSelectionBinding implements ViewBinding {
      * this method.
      */
     public static AmountSelectionBinding bind(View rootView) {
-        int id = R$id.amount;
+        int id = R.id.amount;
         ThemedTextView themedTextView = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
         if (themedTextView != null) {
-            id = R$id.application_label;
+            id = R.id.application_label;
             View findChildViewById = ViewBindings.findChildViewById(rootView, id);
             if (findChildViewById != null) {
                 ApplicationLabelBinding applicationLabel = ApplicationLabelBinding.bind(findChildViewById);
-                id = R$id.cancel_button_include;
+                id = R.id.cancel_button_include;
                 View findChildViewById2 = ViewBindings.findChildViewById(rootView, id);
                 if (findChildViewById2 != null) {
                     CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(findChildViewById2);
-                    id = R$id.container;
+                    id = R.id.container;
                     ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (constraintLayout != null) {
-                        id = R$id.header;
+                        id = R.id.header;
                         ThemedTextView header = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
                         if (header != null) {
-                            id = R$id.selections;
+                            id = R.id.selections;
                             SelectionsView selections = (SelectionsView) ViewBindings.findChildViewById(rootView, id);
                             if (selections != null) {
                                 // All six lookups succeeded. The root must be a FrameLayout or
@@ -88,7 +88,7 @@ public final class AmountSelectionBinding implements ViewBinding {
             }
         }
         // Names the id searched last, which is the first one not found.
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

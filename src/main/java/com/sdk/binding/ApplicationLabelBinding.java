@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.s.ku.ThemedImageView;
 import com.s.ku.ThemedTextView;
-import com.stripe.cots.R$id;
+import com.stripe.cots.R;
 
 import unnamed.ThrowHelpers;
 
@@ -43,16 +43,16 @@ public final class ApplicationLabelBinding implements ViewBinding {
      * message below names whichever of the two ids was searched last.
      */
     public static ApplicationLabelBinding bind(View rootView) {
-        int id = R$id.card_icon;
+        int id = R.id.card_icon;
         ThemedImageView themedImageView = (ThemedImageView) ViewBindings.findChildViewById(rootView, id);
         if (themedImageView != null) {
-            id = R$id.label;
+            id = R.id.label;
             ThemedTextView label = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
                 return new ApplicationLabelBinding((ConstraintLayout) rootView, themedImageView, label);
             }
         }
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

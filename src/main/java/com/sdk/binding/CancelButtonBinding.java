@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.sdk.widget.ThemedButton;
+import com.s.ku.ImageButtonView;
 
 import unnamed.ThrowHelpers;
 
@@ -13,16 +13,16 @@ import unnamed.ThrowHelpers;
  */
 public final class CancelButtonBinding implements ViewBinding {
 
-    private final ThemedButton rootView;
+    private final ImageButtonView rootView;
 
-    public final ThemedButton button;
+    public final ImageButtonView button;
 
-    private CancelButtonBinding(ThemedButton rootView, ThemedButton button) {
+    private CancelButtonBinding(ImageButtonView rootView, ImageButtonView button) {
         this.rootView = rootView;
         this.button = button;
     }
 
-    public ThemedButton getRootView() {
+    public ImageButtonView getRootView() {
         return this.rootView;
     }
 
@@ -32,15 +32,15 @@ public final class CancelButtonBinding implements ViewBinding {
     }
 
     /**
-     * rootView must be a ThemedButton or the cast fails. Both fields end up holding this same
+     * rootView must be an ImageButtonView or the cast fails. Both fields end up holding this same
      * view.
      */
     public static CancelButtonBinding bind(View rootView) {
         if (rootView != null) {
-            ThemedButton button = (ThemedButton) rootView;
+            ImageButtonView button = (ImageButtonView) rootView;
             return new CancelButtonBinding(button, button);
         }
-        ThrowHelpers.throwNullPointer("rootView");
+        ThrowHelpers.failNullPointer("rootView");
         return null;
     }
 }

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sdk.widget.ActionButton;
-import com.sdk.widget.DisclosureTextView;
+import com.s.ku.SecondaryButton;
+import com.s.ku.BodyView;
 import com.s.ku.ThemedTextView;
-import com.stripe.cots.R$id;
+import com.stripe.cots.R;
 
 import unnamed.ThrowHelpers;
 
@@ -30,17 +30,17 @@ public final class CurrencyConversionBinding implements ViewBinding {
 
     public final LinearLayout dccTopContainer;
 
-    public final DisclosureTextView disclosure;
+    public final BodyView disclosure;
 
     public final ThemedTextView markup;
 
-    public final ActionButton primaryCurrencyButton;
+    public final SecondaryButton primaryCurrencyButton;
 
-    public final ActionButton secondaryCurrencyButton;
+    public final SecondaryButton secondaryCurrencyButton;
 
     private final ConstraintLayout rootView;
 
-    private CurrencyConversionBinding(ConstraintLayout rootView, CancelButtonBinding cancelButtonInclude, ThemedTextView conversionRate, LinearLayout dccBottomContainer, ThemedTextView dccTitle, LinearLayout dccTopContainer, DisclosureTextView disclosure, ThemedTextView markup, ActionButton primaryCurrencyButton, ActionButton secondaryCurrencyButton) {
+    private CurrencyConversionBinding(ConstraintLayout rootView, CancelButtonBinding cancelButtonInclude, ThemedTextView conversionRate, LinearLayout dccBottomContainer, ThemedTextView dccTitle, LinearLayout dccTopContainer, BodyView disclosure, ThemedTextView markup, SecondaryButton primaryCurrencyButton, SecondaryButton secondaryCurrencyButton) {
         this.rootView = rootView;
         this.cancelButtonInclude = cancelButtonInclude;
         this.conversionRate = conversionRate;
@@ -71,35 +71,35 @@ public final class CurrencyConversionBinding implements ViewBinding {
      * later view is searched.
      */
     public static CurrencyConversionBinding bind(View rootView) {
-        int id = R$id.cancel_button_include;
+        int id = R.id.cancel_button_include;
         View findChildViewById = ViewBindings.findChildViewById(rootView, id);
         if (findChildViewById != null) {
             CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(findChildViewById);
-            id = R$id.conversion_rate;
+            id = R.id.conversion_rate;
             ThemedTextView themedTextView = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
             if (themedTextView != null) {
-                id = R$id.dcc_bottom_container;
+                id = R.id.dcc_bottom_container;
                 LinearLayout dccBottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (dccBottomContainer != null) {
-                    id = R$id.dcc_title;
+                    id = R.id.dcc_title;
                     ThemedTextView dccTitle = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
                     if (dccTitle != null) {
-                        id = R$id.dcc_top_container;
+                        id = R.id.dcc_top_container;
                         LinearLayout dccTopContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (dccTopContainer != null) {
                             // The field disclosure maps to id disclosure_text, so search by id
                             // when renaming.
-                            id = R$id.disclosure_text;
-                            DisclosureTextView disclosure = (DisclosureTextView) ViewBindings.findChildViewById(rootView, id);
+                            id = R.id.disclosure_text;
+                            BodyView disclosure = (BodyView) ViewBindings.findChildViewById(rootView, id);
                             if (disclosure != null) {
-                                id = R$id.markup;
+                                id = R.id.markup;
                                 ThemedTextView markup = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (markup != null) {
-                                    id = R$id.primary_currency_button;
-                                    ActionButton primaryCurrencyButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
+                                    id = R.id.primary_currency_button;
+                                    SecondaryButton primaryCurrencyButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
                                     if (primaryCurrencyButton != null) {
-                                        id = R$id.secondary_currency_button;
-                                        ActionButton secondaryCurrencyButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
+                                        id = R.id.secondary_currency_button;
+                                        SecondaryButton secondaryCurrencyButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
                                         if (secondaryCurrencyButton != null) {
                                             // Reached only when all nine lookups succeed. The root
                                             // must be a ConstraintLayout.
@@ -115,7 +115,7 @@ public final class CurrencyConversionBinding implements ViewBinding {
         }
         // id holds the first id whose lookup returned null, since each step sets it before
         // searching.
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

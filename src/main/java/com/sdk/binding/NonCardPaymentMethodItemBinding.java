@@ -11,10 +11,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.s.ku.DividerView;
-import com.sdk.widget.ThemedButton;
+import com.s.ku.ImageButtonView;
 import com.s.ku.ThemedTextView;
-import com.stripe.cots.R$id;
-import com.stripe.cots.R$layout;
+import com.stripe.cots.R;
 
 import unnamed.ThrowHelpers;
 
@@ -28,7 +27,7 @@ public final class NonCardPaymentMethodItemBinding implements ViewBinding {
 
     public final ThemedTextView bodyDescription;
 
-    public final ThemedButton buttonSelect;
+    public final ImageButtonView buttonSelect;
 
     public final FrameLayout containerImage;
 
@@ -38,7 +37,7 @@ public final class NonCardPaymentMethodItemBinding implements ViewBinding {
 
     public final DividerView stripeTerminalDivider;
 
-    private NonCardPaymentMethodItemBinding(LinearLayout linearLayout, ThemedTextView body_description, ThemedButton button_select, FrameLayout container_image, ThemedTextView header_name, ImageView image_payment_method, DividerView stripeTerminalDivider) {
+    private NonCardPaymentMethodItemBinding(LinearLayout linearLayout, ThemedTextView body_description, ImageButtonView button_select, FrameLayout container_image, ThemedTextView header_name, ImageView image_payment_method, DividerView stripeTerminalDivider) {
         this.layout = linearLayout;
         this.bodyDescription = body_description;
         this.buttonSelect = button_select;
@@ -63,7 +62,7 @@ public final class NonCardPaymentMethodItemBinding implements ViewBinding {
      * Passing attachToParent true with a null parent fails at addView.
      */
     public static NonCardPaymentMethodItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(R$layout.stripe_terminal_non_card_payment_method_item_layout, parent, false);
+        View inflate = inflater.inflate(R.layout.stripe_terminal_non_card_payment_method_item_layout, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }
@@ -75,22 +74,22 @@ public final class NonCardPaymentMethodItemBinding implements ViewBinding {
      * be a LinearLayout or the final cast fails.
      */
     public static NonCardPaymentMethodItemBinding bind(View rootView) {
-        int id = R$id.body_payment_method_description;
+        int id = R.id.body_payment_method_description;
         ThemedTextView bodyDescription = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
         if (bodyDescription != null) {
-            id = R$id.button_select;
-            ThemedButton buttonSelect = (ThemedButton) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.button_select;
+            ImageButtonView buttonSelect = (ImageButtonView) ViewBindings.findChildViewById(rootView, id);
             if (buttonSelect != null) {
-                id = R$id.container_image;
+                id = R.id.container_image;
                 FrameLayout containerImage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (containerImage != null) {
-                    id = R$id.header_payment_method_name;
+                    id = R.id.header_payment_method_name;
                     ThemedTextView headerName = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
                     if (headerName != null) {
-                        id = R$id.image_payment_method;
+                        id = R.id.image_payment_method;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imageView != null) {
-                            id = R$id.stripe_terminal_divider;
+                            id = R.id.stripe_terminal_divider;
                             DividerView stripeTerminalDivider = (DividerView) ViewBindings.findChildViewById(rootView, id);
                             if (stripeTerminalDivider != null) {
                                 return new NonCardPaymentMethodItemBinding((LinearLayout) rootView, bodyDescription, buttonSelect, containerImage, headerName, imageView, stripeTerminalDivider);
@@ -102,7 +101,7 @@ public final class NonCardPaymentMethodItemBinding implements ViewBinding {
         }
         // id still holds the id of the first lookup that returned null, because each step
         // reassigns it before searching. Its resource name goes into the message.
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

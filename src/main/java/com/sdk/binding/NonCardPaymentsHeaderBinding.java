@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sdk.widget.HeaderLayout;
+import com.ui.components.ThemeLayout;
 import com.s.ku.ThemedImageView;
 import com.s.ku.ThemedTextView;
-import com.stripe.cots.R$id;
+import com.stripe.cots.R;
 
 import unnamed.ThrowHelpers;
 
 /**
- * Binding whose root is a HeaderLayout. rootView and view always hold that same object.
+ * Binding whose root is a ThemeLayout. rootView and view always hold that same object.
  */
 public final class NonCardPaymentsHeaderBinding implements ViewBinding {
 
@@ -21,15 +21,15 @@ public final class NonCardPaymentsHeaderBinding implements ViewBinding {
 
     public final ThemedImageView icon;
 
-    private final HeaderLayout rootView;
+    private final ThemeLayout rootView;
 
-    public final HeaderLayout view;
+    public final ThemeLayout view;
 
-    public HeaderLayout getRootView() {
+    public ThemeLayout getRootView() {
         return this.rootView;
     }
 
-    private NonCardPaymentsHeaderBinding(HeaderLayout rootView, ThemedTextView header_non_card_payments, ThemedImageView icon_non_card_payments, HeaderLayout view) {
+    private NonCardPaymentsHeaderBinding(ThemeLayout rootView, ThemedTextView header_non_card_payments, ThemedImageView icon_non_card_payments, ThemeLayout view) {
         this.rootView = rootView;
         this.header = header_non_card_payments;
         this.icon = icon_non_card_payments;
@@ -42,21 +42,21 @@ public final class NonCardPaymentsHeaderBinding implements ViewBinding {
     }
 
     /**
-     * Children are searched below rootView, which must itself be a HeaderLayout for the cast. The
+     * Children are searched below rootView, which must itself be a ThemeLayout for the cast. The
      * header is checked before the icon, so a layout missing both reports the header id.
      */
     public static NonCardPaymentsHeaderBinding bind(View rootView) {
-        int id = R$id.header_non_card_payments;
+        int id = R.id.header_non_card_payments;
         ThemedTextView themedTextView = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
         if (themedTextView != null) {
-            id = R$id.icon_non_card_payments;
+            id = R.id.icon_non_card_payments;
             ThemedImageView themedImageView = (ThemedImageView) ViewBindings.findChildViewById(rootView, id);
             if (themedImageView != null) {
-                HeaderLayout headerLayout = (HeaderLayout) rootView;
+                ThemeLayout headerLayout = (ThemeLayout) rootView;
                 return new NonCardPaymentsHeaderBinding(headerLayout, themedTextView, themedImageView, headerLayout);
             }
         }
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

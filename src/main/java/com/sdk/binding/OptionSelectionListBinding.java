@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.stripe.cots.R$id;
-import com.stripe.cots.R$layout;
+import com.stripe.cots.R;
 
 import unnamed.ThrowHelpers;
 
@@ -39,10 +38,10 @@ public final class OptionSelectionListBinding implements ViewBinding {
      */
     public static OptionSelectionListBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         if (parent != null) {
-            inflater.inflate(R$layout.stripe_terminal_option_selection_list_layout, parent);
+            inflater.inflate(R.layout.stripe_terminal_option_selection_list_layout, parent);
             return bind(parent);
         }
-        ThrowHelpers.throwNullPointer("parent");
+        ThrowHelpers.failNullPointer("parent");
         return null;
     }
 
@@ -50,12 +49,12 @@ public final class OptionSelectionListBinding implements ViewBinding {
      * There is no cast on the root, so any view holding a selection_list child works.
      */
     public static OptionSelectionListBinding bind(View rootView) {
-        int id = R$id.selection_list;
+        int id = R.id.selection_list;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             return new OptionSelectionListBinding(rootView, recyclerView);
         }
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

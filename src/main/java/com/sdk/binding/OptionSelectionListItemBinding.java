@@ -8,9 +8,8 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sdk.widget.ItemButton;
-import com.stripe.cots.R$id;
-import com.stripe.cots.R$layout;
+import com.google.android.material.button.MaterialButton;
+import com.stripe.cots.R;
 
 import unnamed.ThrowHelpers;
 
@@ -21,9 +20,9 @@ public final class OptionSelectionListItemBinding implements ViewBinding {
 
     private final FrameLayout layout;
 
-    public final ItemButton itemButton;
+    public final MaterialButton itemButton;
 
-    private OptionSelectionListItemBinding(FrameLayout frameLayout, ItemButton item_button) {
+    private OptionSelectionListItemBinding(FrameLayout frameLayout, MaterialButton item_button) {
         this.layout = frameLayout;
         this.itemButton = item_button;
     }
@@ -42,7 +41,7 @@ public final class OptionSelectionListItemBinding implements ViewBinding {
      * params. Passing true with a null parent fails at addView.
      */
     public static OptionSelectionListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(R$layout.stripe_terminal_option_selection_list_item_layout, parent, false);
+        View inflate = inflater.inflate(R.layout.stripe_terminal_option_selection_list_item_layout, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }
@@ -53,12 +52,12 @@ public final class OptionSelectionListItemBinding implements ViewBinding {
      * The root must be a FrameLayout with an item_button below it.
      */
     public static OptionSelectionListItemBinding bind(View rootView) {
-        int id = R$id.item_button;
-        ItemButton itemButton = (ItemButton) ViewBindings.findChildViewById(rootView, id);
+        int id = R.id.item_button;
+        MaterialButton itemButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (itemButton != null) {
             return new OptionSelectionListItemBinding((FrameLayout) rootView, itemButton);
         }
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.s.ku.ThemedTextView;
-import com.stripe.cots.R$id;
+import com.stripe.cots.R;
 
 import unnamed.ThrowHelpers;
 
@@ -51,17 +51,17 @@ public final class PayWithListBinding implements ViewBinding {
      * list_payment_methods), so search by id when renaming.
      */
     public static PayWithListBinding bind(View rootView) {
-        int id = R$id.cancel_button_include;
+        int id = R.id.cancel_button_include;
         View findChildViewById = ViewBindings.findChildViewById(rootView, id);
         if (findChildViewById != null) {
             CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(findChildViewById);
-            id = R$id.header_pay_with;
+            id = R.id.header_pay_with;
             ThemedTextView themedTextView = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
             if (themedTextView != null) {
-                id = R$id.layout_content;
+                id = R.id.layout_content;
                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (constraintLayout != null) {
-                    id = R$id.list_payment_methods;
+                    id = R.id.list_payment_methods;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
                         return new PayWithListBinding((ConstraintLayout) rootView, cancelButtonInclude, themedTextView, constraintLayout, recyclerView);
@@ -69,7 +69,7 @@ public final class PayWithListBinding implements ViewBinding {
                 }
             }
         }
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.s.ku.ThemedTextView;
-import com.stripe.cots.R$id;
-import com.stripe.cots.R$layout;
+import com.stripe.cots.R;
 
 import unnamed.ThrowHelpers;
 
@@ -43,7 +42,7 @@ public final class PaymentMethodSectionHeaderBinding implements ViewBinding {
      * afterwards is optional and needs a non-null parent.
      */
     public static PaymentMethodSectionHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(R$layout.stripe_terminal_non_card_payment_method_section_header, parent, false);
+        View inflate = inflater.inflate(R.layout.stripe_terminal_non_card_payment_method_section_header, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }
@@ -55,12 +54,12 @@ public final class PaymentMethodSectionHeaderBinding implements ViewBinding {
      * reported.
      */
     public static PaymentMethodSectionHeaderBinding bind(View rootView) {
-        int id = R$id.header_content;
+        int id = R.id.header_content;
         ThemedTextView themedTextView = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
         if (themedTextView != null) {
             return new PaymentMethodSectionHeaderBinding((ConstraintLayout) rootView, themedTextView);
         }
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

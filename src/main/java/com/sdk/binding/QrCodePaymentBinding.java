@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sdk.widget.ActionButton;
+import com.s.ku.SecondaryButton;
 import com.s.ku.ThemedTextView;
-import com.stripe.cots.R$id;
+import com.stripe.cots.R;
 
 import unnamed.ThrowHelpers;
 
@@ -23,7 +23,7 @@ public final class QrCodePaymentBinding implements ViewBinding {
 
     public final ThemedTextView amountHeader;
 
-    public final ActionButton buttonEditTip;
+    public final SecondaryButton buttonEditTip;
 
     public final CancelButtonBinding cancelButtonInclude;
 
@@ -43,7 +43,7 @@ public final class QrCodePaymentBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
-    private QrCodePaymentBinding(ConstraintLayout rootView, ThemedTextView amount_header, ActionButton button_edit_tip, CancelButtonBinding cancel_button_include, LinearLayout details, ThemedTextView qr_code_label, ImageView qr_code_icon, ImageView qr_code_image, CardView layout_qr_code, ConstraintLayout qr_code_content, ThemedTextView scan_prompt) {
+    private QrCodePaymentBinding(ConstraintLayout rootView, ThemedTextView amount_header, SecondaryButton button_edit_tip, CancelButtonBinding cancel_button_include, LinearLayout details, ThemedTextView qr_code_label, ImageView qr_code_icon, ImageView qr_code_image, CardView layout_qr_code, ConstraintLayout qr_code_content, ThemedTextView scan_prompt) {
         this.rootView = rootView;
         this.amountHeader = amount_header;
         this.buttonEditTip = button_edit_tip;
@@ -73,37 +73,37 @@ public final class QrCodePaymentBinding implements ViewBinding {
      * layout_qr_code_content.
      */
     public static QrCodePaymentBinding bind(View rootView) {
-        int id = R$id.amount_header;
+        int id = R.id.amount_header;
         ThemedTextView themedTextView = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
         if (themedTextView != null) {
-            id = R$id.button_edit_tip;
-            ActionButton buttonEditTip = (ActionButton) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.button_edit_tip;
+            SecondaryButton buttonEditTip = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonEditTip != null) {
-                id = R$id.cancel_button_include;
+                id = R.id.cancel_button_include;
                 View findChildViewById = ViewBindings.findChildViewById(rootView, id);
                 if (findChildViewById != null) {
                     // The include's own view must be a ThemedButton, since CancelButtonBinding
                     // casts it directly.
                     CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(findChildViewById);
-                    id = R$id.details;
+                    id = R.id.details;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (linearLayout != null) {
-                        id = R$id.header_qr_code_label;
+                        id = R.id.header_qr_code_label;
                         ThemedTextView qrCodeLabel = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
                         if (qrCodeLabel != null) {
-                            id = R$id.image_qr_code_icon;
+                            id = R.id.image_qr_code_icon;
                             ImageView qrCodeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (qrCodeIcon != null) {
-                                id = R$id.image_view_qr_code;
+                                id = R.id.image_view_qr_code;
                                 ImageView qrCodeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (qrCodeImage != null) {
-                                    id = R$id.layout_qr_code;
+                                    id = R.id.layout_qr_code;
                                     CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
                                     if (cardView != null) {
-                                        id = R$id.layout_qr_code_content;
+                                        id = R.id.layout_qr_code_content;
                                         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (constraintLayout != null) {
-                                            id = R$id.scan_prompt;
+                                            id = R.id.scan_prompt;
                                             ThemedTextView themedTextView2 = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (themedTextView2 != null) {
                                                 // The root must be a ConstraintLayout. The two
@@ -120,7 +120,7 @@ public final class QrCodePaymentBinding implements ViewBinding {
                 }
             }
         }
-        ThrowHelpers.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
 }

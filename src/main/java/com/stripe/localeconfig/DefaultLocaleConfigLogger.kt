@@ -20,8 +20,8 @@ internal class DefaultLocaleConfigLogger(
         structuredEventLogger.log(
             EventData(
                 locale_config_change_event = LocaleConfigChangeEvent(
-                    old_locale_config = from.toProto(),
-                    new_locale_config = to.toProto(),
+                    from_locale_config = from.toProto(),
+                    to_locale_config = to.toProto(),
                     trigger = trigger.name,
                     device_locale = deviceLocale,
                 ),

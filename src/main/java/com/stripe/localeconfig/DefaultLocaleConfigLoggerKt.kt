@@ -12,7 +12,7 @@ internal fun LocaleConfig.toProto(): LocaleConfigProto {
             LocaleConfigProto(hardcoded_locale = LocaleConfigProto.HardcodedLocale(locale = locale))
         LocaleConfig.CardLanguagePreferenceIfAvailable ->
             LocaleConfigProto(
-                card_language_preference_if_available = LocaleConfigProto
+                card_language_preference = LocaleConfigProto
                     .CardLanguagePreferenceIfAvailable(),
             )
     }

@@ -4,7 +4,7 @@ package com.stripe.localeconfig
  * Configures how the SDK selects locale for communication
  * with the backend API, such as for content negotiation.
  */
-internal sealed class LocaleConfig {
+sealed class LocaleConfig {
     /**
      * Uses a hardcoded app-defined locale string value for content negotiation.
      *

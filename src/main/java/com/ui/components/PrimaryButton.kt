@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.widget.Button
 import com.stripe.cots.R
 import com.s.kv.PrimaryButtonBinding
+import com.s.ku.ComponentTheme
+import com.s.ku.ThemeColor
 
 internal class PrimaryButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -14,18 +16,18 @@ internal class PrimaryButton @JvmOverloads constructor(
     private val binding = PrimaryButtonBinding.inflate(LayoutInflater.from(context), this)
     override var currentAnimator: ValueAnimator? = null
 
-    override val materialButton = binding.materialButton
+    override val materialButton = binding.button
     /**
      * When the attribute is absent, Primary is used, so the enabled background normally has a
      * color.
      */
-    private val backgroundTheme: ThemeColor? = attributes.getThemeAttributeWithDefault(
+    private val backgroundTheme: ThemeColor? = styleAttributes.getVariantOrDefault(
         R.styleable.StripePrimaryButton,
         R.styleable.StripePrimaryButton_backgroundThemeColor,
         ThemeColor.Primary
     )
 
-    private val textTheme: ThemeColor? = attributes.getThemeAttributeWithDefault(
+    private val textTheme: ThemeColor? = styleAttributes.getVariantOrDefault(
         R.styleable.StripePrimaryButton,
         R.styleable.StripePrimaryButton_textThemeColor,
         ThemeColor.LightestBase
@@ -34,9 +36,9 @@ internal class PrimaryButton @JvmOverloads constructor(
     init {
         applyTypography()
 
-        val textAppearanceId = attributes.getResourceIdAttribute(
+        val textAppearanceId = styleAttributes.getResourceId(
             R.styleable.StripePrimaryButton,
-            R.styleable.StripePrimaryButton_textAppearance
+            R.styleable.StripePrimaryButton_textAppearance, 0
         )
 
         // A resource id of zero means no text appearance was given. It is applied after
@@ -54,8 +56,8 @@ internal class PrimaryButton @JvmOverloads constructor(
      * Disabled text uses Base8 at 30% alpha, and the icon shares the text color. A null state list
      * leaves the current colors unchanged.
      */
-    override fun updateTheme(theme: UiTheme) {
-        val textColor = theme.getColorStateListWithAlpha(
+    override fun updateTheme(theme: ComponentTheme) {
+        val textColor = theme.getColorStateList(
             mapOf(
                 DrawableState.Enabled to textTheme,
                 DrawableState.Disabled to ThemeColor.Base8

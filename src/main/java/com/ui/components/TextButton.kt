@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.widget.Button
 import com.stripe.cots.R
 import com.s.kv.TextButtonBinding
+import com.s.ku.ComponentTheme
+import com.s.ku.ThemeColor
 
 internal class TextButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -15,23 +17,23 @@ internal class TextButton @JvmOverloads constructor(
     private val binding = TextButtonBinding.inflate(LayoutInflater.from(context), this)
     override var currentAnimator: ValueAnimator? = null
 
-    override val materialButton = binding.materialButton
+    override val materialButton = binding.button
 
     /**
      * Unlike PrimaryButton, these attributes have no defaults. A null background theme leaves the
      * button's own background untouched in updateTheme.
      */
-    private val backgroundTheme: ThemeColor? = attributes.getThemeAttribute(
+    private val backgroundTheme: ThemeColor? = styleAttributes.getVariant(
         R.styleable.StripeTextButton,
         R.styleable.StripeTextButton_backgroundThemeColor
     )
 
-    private val textTheme: ThemeColor? = attributes.getThemeAttribute(
+    private val textTheme: ThemeColor? = styleAttributes.getVariant(
         R.styleable.StripeTextButton,
         R.styleable.StripeTextButton_textThemeColor
     )
 
-    private val strokeTheme = attributes.getThemeAttribute(
+    private val strokeTheme = styleAttributes.getVariant(
         R.styleable.StripeTextButton,
         R.styleable.StripeTextButton_strokeThemeColor
     )
@@ -39,22 +41,22 @@ internal class TextButton @JvmOverloads constructor(
     /**
      * Zero when unset; updateTheme always applies this width, so an unset value means no stroke.
      */
-    private val strokeWidth = attributes.getDimensionPixelSizeAttribute(
+    private val strokeWidth = styleAttributes.getDimensionPixelSizeAttribute(
         R.attr.textButtonStrokeWidth, 0
     )
 
     init {
         applyTypography()
 
-        setIcon(attributes.getDrawableResourceAttribute(R.styleable.StripeTextButton, R.styleable.StripeTextButton_icon))
+        setIcon(styleAttributes.getResourceReference(R.styleable.StripeTextButton, R.styleable.StripeTextButton_icon, 0))
 
-        val textAlignment = attributes.getIntAttribute(R.styleable.StripeTextButton, R.styleable.StripeTextButton_android_textAlignment)
+        val textAlignment = styleAttributes.getIntAttribute(R.styleable.StripeTextButton, R.styleable.StripeTextButton_android_textAlignment, -1)
         materialButton.setTextAlignment(textAlignment)
 
         // should be defined after applying custom typography as this will override it
-        val textAppearanceId = attributes.getResourceIdAttribute(
+        val textAppearanceId = styleAttributes.getResourceId(
             R.styleable.StripeTextButton,
-            R.styleable.StripeTextButton_textAppearance
+            R.styleable.StripeTextButton_textAppearance, 0
         )
         if (textAppearanceId != 0) {
             materialButton.setTextAppearance(textAppearanceId)
@@ -62,17 +64,17 @@ internal class TextButton @JvmOverloads constructor(
 
         // -1 means no radius was given, and the button's own radius is kept. 0 is a valid explicit
         // radius.
-        val radius = attributes.getDimensionPixelSizeAttribute(R.attr.cornerRadius, -1)
+        val radius = styleAttributes.getDimensionPixelSizeAttribute(R.attr.cornerRadius, -1)
         if (radius != -1) {
             materialButton.setCornerRadius(radius)
         }
 
         // The same padding goes on all four sides. The default of 0 replaces any padding from the
         // button's style.
-        val padding = attributes.getDimensionPixelSizeAttribute(android.R.attr.padding, 0)
+        val padding = styleAttributes.getDimensionPixelSizeAttribute(android.R.attr.padding, 0)
         materialButton.setPadding(padding, padding, padding, padding)
 
-        val iconPadding = attributes.getDimensionPixelSizeAttribute(R.attr.iconPadding, 0)
+        val iconPadding = styleAttributes.getDimensionPixelSizeAttribute(R.attr.iconPadding, 0)
         materialButton.setIconPadding(iconPadding)
     }
 
@@ -84,7 +86,7 @@ internal class TextButton @JvmOverloads constructor(
      * Themed colors use the same theme color in both states, with only the alpha differing: full
      * when enabled, 60% when disabled.
      */
-    override fun updateTheme(theme: UiTheme) {
+    override fun updateTheme(theme: ComponentTheme) {
         val alphaEnabled = 1.0f
         val alphaDisabled = 0.6f
         // For a themed background, the ripple is removed, and the tint goes on both this view and
@@ -93,7 +95,7 @@ internal class TextButton @JvmOverloads constructor(
             materialButton.setBackgroundColor(Color.TRANSPARENT)
             materialButton.setRippleColor(null)
 
-            val bgColor = theme.getColorStateListWithAlpha(
+            val bgColor = theme.getColorStateList(
                 mapOf(
                     DrawableState.Enabled to backgroundTheme,
                     DrawableState.Disabled to backgroundTheme
@@ -111,7 +113,7 @@ internal class TextButton @JvmOverloads constructor(
 
         // Without a text theme, the colors fall back to Secondary and Base6 with no alpha change.
         val textColor =
-            if (textTheme != null) theme.getColorStateListWithAlpha(
+            if (textTheme != null) theme.getColorStateList(
                 mapOf(DrawableState.Enabled to textTheme, DrawableState.Disabled to textTheme),
                 mapOf(DrawableState.Enabled to alphaEnabled, DrawableState.Disabled to alphaDisabled)
             )

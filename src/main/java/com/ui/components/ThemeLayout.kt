@@ -9,6 +9,10 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import com.stripe.cots.R
+import com.s.ku.ComponentTheme
+import com.s.ku.StyleAttributes
+import com.s.ku.ThemeColor
+import com.s.ku.Themeable
 import kotlin.sequences.Sequence
 
 internal class ThemeLayout @JvmOverloads constructor(
@@ -54,7 +58,7 @@ internal class ThemeLayout @JvmOverloads constructor(
             resolveTheme()?.let { applyTheme(it) }
         }
 
-    internal var cachedStripeTheme: UiTheme? = null
+    internal var cachedStripeTheme: ComponentTheme? = null
 
     /**
      * The backgroundThemeColor setter runs here too, and applies a theme only if one resolves.
@@ -64,7 +68,7 @@ internal class ThemeLayout @JvmOverloads constructor(
             val typedArray =
                 StyleAttributes(context, attrs)
 
-            backgroundThemeColor = typedArray.getThemeAttribute(
+            backgroundThemeColor = typedArray.getVariant(
                 R.styleable.StripeThemeLayout,
                 R.styleable.StripeThemeLayout_backgroundThemeColor
             )
@@ -74,20 +78,20 @@ internal class ThemeLayout @JvmOverloads constructor(
     /**
      * Prefers the theme last passed to updateTheme, and otherwise falls back to parentOfType.
      */
-    private fun resolveTheme(): UiTheme? {
+    private fun resolveTheme(): ComponentTheme? {
 
         return cachedStripeTheme ?: parentOfType()
     }
 
     private fun applyTheme(
-        theme: UiTheme,
+        theme: ComponentTheme,
     ) {
         // A state list drawable takes precedence over the color, translucency and corner settings.
         val drawable = backgroundThemeColorStateListDrawable
         if (drawable != null) {
             background = drawable
         } else {
-            val backgroundColor = theme.getColor(
+            val backgroundColor = theme.getColorOrNull(
                 backgroundThemeColor ?: ThemeColor.Base1
             )
 
@@ -134,7 +138,7 @@ internal class ThemeLayout @JvmOverloads constructor(
 
     private fun applyToChildren(
         views: Sequence<View>,
-        theme: UiTheme
+        theme: ComponentTheme
     ) {
         // Recurses into every nested ViewGroup, including ones that are themeable themselves.
         views.forEach { child ->
@@ -148,7 +152,7 @@ internal class ThemeLayout @JvmOverloads constructor(
     }
 
     // Applies theme directly to a Layout component.
-    override fun updateTheme(theme: UiTheme) {
+    override fun updateTheme(theme: ComponentTheme) {
         cachedStripeTheme = theme
         applyTheme(theme)
     }

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
@@ -42,7 +42,7 @@ class TtpLocaleConfig(
    * decode(). Setting both fields throws IllegalArgumentException. Setting neither is allowed.
    */
   init {
-    require(Internal.countNonNull(hardcodedLocale, cardLanguagePreference) <= 1) {
+    require(countNonNull(hardcodedLocale, cardLanguagePreference) <= 1) {
       "At most one of hardcodedLocale, cardLanguagePreference may be non-null"
     }
   }

@@ -26,7 +26,7 @@ object SdkLocaleConfigModule {
     ): LocaleConfigRepositoryFactory = object : LocaleConfigRepositoryFactory {
         override fun create(logger: LocaleConfigLogger): LocaleConfigRepository =
             DefaultLocaleConfigRepository(
-                transactionLocaleRepository = transactionLocaleRepository,
+                transactionLocaleProvider = transactionLocaleRepository,
                 logger = logger,
             )
     }

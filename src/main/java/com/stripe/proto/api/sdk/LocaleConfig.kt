@@ -150,7 +150,7 @@ class LocaleConfig(
     override fun toString(): String {
       val result = mutableListOf<String>()
       // The locale is passed through sanitize() before being placed in the text.
-      result += """locale=${locale.sanitize()}"""
+      result += """locale=${sanitize(locale)}"""
       return result.joinToString(prefix = "HardcodedLocale{", separator = ", ", postfix = "}")
     }
 

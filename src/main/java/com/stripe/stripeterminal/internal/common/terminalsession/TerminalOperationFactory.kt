@@ -37,7 +37,7 @@ internal interface TerminalOperationFactory :
         readerCallback: ReaderCallback
     ): CompositeOperation.Cancelable {
         // Holds the reader found by the discovery step until the connect step runs
-        val reader = object : LazyReader {}
+        val reader = object : LazyReader() {}
         // Each discovery update is handed to reader, which the connect step reads after discovery.
         val listener = object : DiscoveryListener {
             override fun onUpdateDiscoveredReaders(readers: List<Reader>) {

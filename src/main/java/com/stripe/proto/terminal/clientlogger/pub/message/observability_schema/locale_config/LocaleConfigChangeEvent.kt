@@ -186,7 +186,7 @@ class LocaleConfigChangeEvent(
         // Fields absent from the input keep their defaults. Each tag overwrites its variable, so a
         // repeated tag keeps its last value. Unrecognised tags are collected into unknownFields
         // rather than dropped.
-        val unknownFields = reader.readUnknownFields { tag ->
+        val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> from_locale_config = LocaleConfig.ADAPTER.decode(reader)
             2 -> to_locale_config = LocaleConfig.ADAPTER.decode(reader)

@@ -1,0 +1,19 @@
+package com.s.element;
+
+import com.s.value.DataValue;
+
+/** A configured data element (com.s.tlv.TlvObject is one), as the validators read it. */
+public interface DataElement {
+    String getName();
+
+    int getTag();
+
+    DataElement getParent();
+
+    /** The element's value; a TlvObject holds it as its session bytes. */
+    DataValue getSession();
+
+    default DataValue getValue() {
+        return getSession();
+    }
+}

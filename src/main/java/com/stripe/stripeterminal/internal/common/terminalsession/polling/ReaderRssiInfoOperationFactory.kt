@@ -1,0 +1,6 @@
+package com.stripe.stripeterminal.internal.common.terminalsession.polling
+
+/**
+ * Builds the operations for reading the reader's signal strength.
+ */
+interface ReaderRssiInfoOperationFactory

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.stripe.stripeterminal.internal.common.terminalsession.TerminalOperationExceptionHandler
+import com.stripe.stripeterminal.internal.common.terminalsession.TerminalSession
+
+/**
+ * The exception handler that operations hold: refers to the [session] that their failures reach.
+ */
+internal class LifecycleOwnerRef(val session: TerminalSession) : TerminalOperationExceptionHandler

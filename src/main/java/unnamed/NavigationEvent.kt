@@ -1,0 +1,4 @@
+package unnamed
+
+/** One back or forward navigation event in a [NavigationEventHistory]. */
+class NavigationEvent

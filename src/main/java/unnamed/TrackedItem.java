@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item that an {@link ItemListener} hears about. */
+public class TrackedItem {
+}

@@ -1,0 +1,4 @@
+// Stand-in for the SDK's clock: only handed on.
+package com.stripe.time
+
+class Clock
