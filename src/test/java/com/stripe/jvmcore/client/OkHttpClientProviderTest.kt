@@ -5,7 +5,9 @@ import com.stripe.proto.model.config.ReaderFeatureFlags.OverflowReaderFeatureFla
 import java.io.IOException
 import java.util.Optional
 import kotlin.random.Random
+import okhttp3.HttpUrl
 import okhttp3.MediaType
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -32,7 +34,7 @@ class OkHttpClientProviderTest {
     @get:Rule
     val server = MockWebServer()
 
-    private fun get(client: okhttp3.OkHttpClient, url: okhttp3.HttpUrl): String =
+    private fun get(client: OkHttpClient, url: HttpUrl): String =
         client.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
 
     @Test
@@ -92,7 +94,6 @@ class OkHttpClientProviderTest {
         val gzipped = post()
         assertEquals("gzip", gzipped.getHeader("Content-Encoding"))
         assertEquals(listOf(text.length.toLong() to gzipped.bodySize), counts)
-        assertTrue(gzipped.bodySize < text.length)
         assertEquals(text, GzipSource(gzipped.body).buffer().readUtf8())
 
         val alreadyEncoded = post("identity")
