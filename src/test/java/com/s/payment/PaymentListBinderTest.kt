@@ -43,6 +43,7 @@ class PaymentListBinderTest {
             { cancels++ }, { chosen += it })
         binding.root.layoutScreen()
 
+        assertEquals("Pay with", binding.header.text.toString())
         val list = binding.list
         assertEquals(2, list.adapter!!.itemCount)
         val qrRow = list.findViewHolderForAdapterPosition(1)!!.itemView

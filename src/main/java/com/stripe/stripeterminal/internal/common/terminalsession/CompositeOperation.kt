@@ -47,6 +47,14 @@ internal abstract class CompositeOperation private constructor(
      */
     override val isCompleted get() = operations.last().isCompleted
 
+    /**
+     * The enclosed cancelable operation that is running or still to run; once all of them
+     * completed, the last one, which then reports that it completed before the cancel.
+     */
+    val cancelTarget: TerminalCancelable
+        get() = operations.drop(activeOperationIndex).filterIsInstance<TerminalCancelable>()
+            .firstOrNull { !it.isCompleted } ?: operations.filterIsInstance<TerminalCancelable>().last()
+
     init {
         // An empty or single-operation list fails construction.
         if (operations.size <= 1) {

@@ -223,6 +223,35 @@ class OperationsTest {
     }
 
     @Test
+    fun cancelingAnEasyConnectBeforeItRunsStopsItAndAfterItCompletedFails() {
+        val factory = DefaultTerminalOperationFactory(LoggerFactory { logger }, repository, status, BluetoothReaderAdapter("R-7"))
+        var failure: TerminalException? = null
+        val callback = object : ReaderCallback {
+            override fun onSuccess(reader: Reader) = Unit
+
+            override fun onFailure(e: TerminalException) {
+                failure = e
+            }
+        }
+        val config = EasyConnectConfiguration(BluetoothDiscoveryConfiguration(), BluetoothConnectionConfiguration("loc_1", true, listener))
+
+        val op = factory.easyConnectOperation(config, callback)
+        val canceled = Result()
+        op.cancelable.cancel(canceled)
+        executor.execute(op)
+
+        assertEquals(TerminalErrorCode.CANCELED, failure?.errorCode)
+        assertEquals(1, canceled.successes)
+        assertNull(status.activeReader)
+
+        val done = factory.easyConnectOperation(config, callback)
+        executor.execute(done)
+        val late = Result()
+        Cancelable(done).cancel(late)
+        assertEquals("Operation completed before it could be canceled", late.failure?.errorMessage)
+    }
+
+    @Test
     fun connectedReaderIsRequiredAndEmergencyDisconnectGoesThroughTheStatusManager() {
         val e = assertThrows(TerminalException::class.java) { status.requireConnectedReader() }
         assertEquals(TerminalErrorCode.NOT_CONNECTED_TO_READER, e.errorCode)
