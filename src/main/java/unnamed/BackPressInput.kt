@@ -26,7 +26,7 @@ abstract class BackPressInput {
         // This local copy keeps the null check valid for the rest of the method.
         val localDispatcher = dispatcher
         if (localDispatcher != null) {
-            if (!enabled) {
+            if (enabled) {
                 localDispatcher.updateInput(this, null)
             }
             val processor = localDispatcher.processor

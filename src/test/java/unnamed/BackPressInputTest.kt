@@ -38,9 +38,11 @@ class BackPressInputTest {
     fun finishesItsPendingEventWhenRemoved() {
         dispatcher.processor.callbacks.add(BackCallbackEntry(callback("top"), 0))
         startEvent(BackCallbackEntry(callback("pending"), 0))
+        dispatcher.updateInput(input, callback("input"))
 
         input.remove()
 
+        assertEquals(emptyMap<BackPressInput, OnBackPressedCallback>(), dispatcher.inputCallbacks)
         assertEquals(listOf("pending"), handled)
         dispatcher.processor.apply {
             assertNull(activeInput)

@@ -37,8 +37,10 @@ internal class SelectionAdapter() : RecyclerView.Adapter<SelectionAdapter.ItemVi
 
     private fun onItemClicked(viewHolder: ItemViewHolder, view: View) {
         // The position is read at click time rather than captured at bind, so it follows moves
-        // dispatched by setItems.
-        selectItem(viewHolder.bindingAdapterPosition)
+        // dispatched by setItems. A holder whose row was just removed has no position and is
+        // ignored.
+        val position = viewHolder.bindingAdapterPosition
+        if (position != RecyclerView.NO_POSITION) selectItem(position)
     }
 
     fun createHolder(viewGroup: ViewGroup, viewType: Int): ItemViewHolder {

@@ -9,7 +9,6 @@ import android.webkit.WebViewClient
 import java.util.Locale
 import unnamed.AssetResponseLoader
 import unnamed.EmbeddedPwaHost
-import unnamed.RequestHeaders
 
 /**
  * WebViewClient that routes URLs through the activity and serves app assets
@@ -84,7 +83,11 @@ class AppWebViewClient(
     ): Boolean {
         activity.renderProcessGoneCount++
         activity.webViewReady = false
-        view.loadUrl("https://appassets.androidplatform.net/index.html", RequestHeaders.DEFAULT)
+        // A WebView whose renderer is gone can't be used again: it is destroyed, and a new one
+        // loads the index.
+        activity.rootLayout.removeView(view)
+        view.destroy()
+        activity.attachJsBridge(activity.jsBridge)
         // Returning true reports the renderer loss as handled, so the app process is not killed;
         // the counter and flag above let the activity see the crash.
         return true

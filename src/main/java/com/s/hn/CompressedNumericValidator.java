@@ -12,7 +12,7 @@ public class CompressedNumericValidator extends LengthRangeValidator {
     public void validate(DataElement data) {
         String var = data.getValue().toHexString();
         // trailing 'F' nibbles are padding and are not counted
-        final String replaceFSymbol = var.replaceAll("F", "");
+        final String replaceFSymbol = var.replaceAll("F+$", "");
         // Only '0' to '9' (codes 48 to 57) may remain. For example, hex 1234FF becomes 1234 with
         // length 4.
         boolean chk = replaceFSymbol.chars()

@@ -304,7 +304,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
         oldItem: Item,
         newItem: Item,
       ): Boolean {
-        return oldItem == newItem
+        return oldItem.id == newItem.id
       }
 
       override fun areContentsTheSame(

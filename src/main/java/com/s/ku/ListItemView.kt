@@ -73,7 +73,8 @@ internal class ListItemView @JvmOverloads constructor(context: Context, attr: At
     companion object {
         fun bind(item: ItemListView.Item, binding: ListItemBinding, themeConfig: ComponentTheme?) {
             // Use the default pressed-state background unless the item's own background color resolves.
-            if (item.backgroundColorOverride?.let { themeConfig?.getColorOrNull(it) } == null) {
+            val backgroundColor = item.backgroundColorOverride?.let { themeConfig?.getColorOrNull(it) }
+            if (backgroundColor == null) {
                 themeConfig?.stateBackground(
                     mapOf(
                         DrawableState.Empty to ThemeColor.Base3,
@@ -83,6 +84,8 @@ internal class ListItemView @JvmOverloads constructor(context: Context, attr: At
                 )?.let {
                     binding.root.background = it
                 }
+            } else {
+                binding.root.setBackgroundColor(backgroundColor)
             }
 
             bindText(binding, item.textInfo, themeConfig)
@@ -108,6 +111,7 @@ internal class ListItemView @JvmOverloads constructor(context: Context, attr: At
                 is ItemListView.ItemContent.Icons -> {
                     binding.itemIcons.visibility = View.VISIBLE
                     binding.endLabel.visibility = View.GONE
+                    binding.endSwitch.visibility = View.GONE
                     action.primaryIconInfo?.let { bindIcon(binding.primaryIcon, it, themeConfig) } ?: run {
                         binding.primaryIcon.imageTintList =
                             themeConfig?.getStateListForColor(ThemeColor.Base7)

@@ -90,6 +90,8 @@ class ThemedImageView @JvmOverloads constructor(
                 imageView.contentDescription = contentDescription
             }
         })
+        // A laid-out view only lays out again on request, which lets the listener above run.
+        requestLayout()
     }
 
     fun setImageResource(resId: Int) {

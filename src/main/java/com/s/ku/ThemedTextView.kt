@@ -66,9 +66,9 @@ class ThemedTextView internal constructor(
 
         if (autoSize) {
             textView.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM)
-            // Auto-sizing uses the resolved max lines, a single line unless configured.
-            textView.maxLines = resolveMaxLines()
         }
+        // The resolved max lines: a single line for auto-sizing unless configured.
+        textView.maxLines = resolveMaxLines()
 
         textView.ellipsize = if (ellipsize) {
             TextUtils.TruncateAt.END

@@ -35,10 +35,9 @@ final class PaymentMethodHolder extends ListItemHolder {
         this.binding.headerName.setText(item.getName().format(this.binding.getRoot().getContext()));
 
         com.s.util.TextResource subtitle = item.getSubtitle();
+        // A null subtitle hides the view, so a recycled row shows no earlier item's text.
+        this.binding.bodyDescription.setVisibility(subtitle != null ? View.VISIBLE : View.GONE);
         if (subtitle != null) {
-            // Visibility is only ever set to VISIBLE here. A null subtitle leaves the view's
-            // current visibility and text.
-            this.binding.bodyDescription.setVisibility(View.VISIBLE);
             com.sdk.binding.NonCardPaymentMethodItemBinding subtitleBinding = this.binding;
             subtitleBinding.bodyDescription.setText(
                     subtitle.format(subtitleBinding.getRoot().getContext())

@@ -112,13 +112,15 @@ public final class ChoiceScreenBinder {
         button.setIconSize(iconSizePx);
         button.setIconGravity(MaterialButton.ICON_GRAVITY_START);
         // The end padding grows by the icon size plus 12dp. At density 2.0 that is 64 + 24 = 88 px
-        // on top of the current value.
-        button.setPaddingRelative(
-                button.getPaddingStart(),
-                button.getPaddingTop(),
-                button.getPaddingEnd() + iconSizePx + (int) (12 * density),
-                button.getPaddingBottom()
-        );
+        // on top of the current value. It grows once: a rebind finds the icon already set.
+        if (button.getIcon() == null) {
+            button.setPaddingRelative(
+                    button.getPaddingStart(),
+                    button.getPaddingTop(),
+                    button.getPaddingEnd() + iconSizePx + (int) (12 * density),
+                    button.getPaddingBottom()
+            );
+        }
         // FrameLayout params with full width. The button must sit in a FrameLayout for these
         // params to apply.
         button.setLayoutParams(new FrameLayout.LayoutParams(

@@ -37,6 +37,9 @@ class SelectionAdapterTest {
         assertEquals("item_button1", buttons[1].contentDescription)
         buttons[1].performClick()
         assertEquals(listOf(option), clicked)
+        // A holder with no position, as for a row just removed, reports nothing.
+        adapter.createHolder(list, 0).binding.itemButton.performClick()
+        assertEquals(listOf(option), clicked)
     }
 
     @Test

@@ -53,7 +53,7 @@ class AppWebViewClientTest {
     }
 
     @Test
-    fun lostRendererCountedAndIndexReloaded() {
+    fun lostRendererCountedAndIndexReloadedInANewWebView() {
         activity.webViewReady = true
         web.loadUrl("https://appassets.androidplatform.net/orders.html")
         val detail = object : RenderProcessGoneDetail() {
@@ -63,7 +63,11 @@ class AppWebViewClientTest {
         assertTrue(client.onRenderProcessGone(web, detail))
         assertEquals(1, activity.renderProcessGoneCount)
         assertFalse(activity.webViewReady)
-        assertEquals("https://appassets.androidplatform.net/index.html", shadowOf(web).lastLoadedUrl)
-        assertEquals(RequestHeaders.DEFAULT, shadowOf(web).lastAdditionalHttpHeaders)
+        assertTrue(shadowOf(web).wasDestroyCalled())
+        assertEquals(-1, activity.rootLayout.indexOfChild(web))
+        val fresh = activity.webView!!
+        assertEquals(0, activity.rootLayout.indexOfChild(fresh))
+        assertEquals("https://appassets.androidplatform.net/index.html", shadowOf(fresh).lastLoadedUrl)
+        assertEquals(RequestHeaders.DEFAULT, shadowOf(fresh).lastAdditionalHttpHeaders)
     }
 }

@@ -63,6 +63,7 @@ public class ValidatorsTest {
         validator.validate(hex("1234FF"));
         validator.validate(hex("541333FF"));
         assertTrue(failure(validator, hex("12A4FF")).endsWith("only compressed numeric characters"));
+        failure(validator, hex("12F4FF"));
         failure(validator, hex("12345678"));
     }
 

@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ThemedViewsTest {
@@ -115,6 +116,22 @@ class ThemedViewsTest {
         val header = late.requireViewById<TextView>(R.id.header_view)
         assertEquals(palette[ThemeColor.Primary], header.currentTextColor)
         assertEquals("Total", header.text.toString())
+        assertEquals(Int.MAX_VALUE, header.maxLines)
+        val capped = ThemedTextView(ctx, attrs(R.attr.maxLines to "2"))
+        assertEquals(2, capped.requireViewById<TextView>(R.id.header_view).maxLines)
+    }
+
+    @Test
+    fun themedImageViewPassesALaterDescriptionToItsImage() {
+        val view = ThemedImageView(ctx, attrs(android.R.attr.contentDescription to "Card"))
+        root.addView(view)
+        ShadowLooper.idleMainLooper()
+        val image = view.requireViewById<ImageView>(R.id.internal_image_view)
+        assertEquals("Card", image.contentDescription)
+
+        view.contentDescription = "Paid"
+        ShadowLooper.idleMainLooper()
+        assertEquals("Paid", image.contentDescription)
     }
 
     @Test
@@ -179,6 +196,11 @@ class ThemedViewsTest {
         assertEquals(true, toggled)
         binding.root.performClick()
         assertEquals(item, clicked)
+
+        view.item = item.copy(backgroundColorOverride = ThemeColor.Primary, endInfo = ItemListView.ItemContent.Icons())
+        assertEquals(View.GONE, binding.endSwitch.visibility)
+        assertEquals(View.VISIBLE, binding.itemIcons.visibility)
+        assertEquals(palette[ThemeColor.Primary], (binding.root.background as ColorDrawable).color)
     }
 
     @Test

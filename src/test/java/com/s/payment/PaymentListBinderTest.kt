@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.View.MeasureSpec
 import com.s.util.TextResource
+import com.sdk.binding.NonCardPaymentMethodItemBinding
 import com.sdk.binding.PayWithListBinding
 import com.stripe.cots.R
 import com.stripe.stripeterminal.external.models.PaymentMethodType
@@ -58,5 +59,11 @@ class PaymentListBinderTest {
         assertEquals(context.getString(R.string.message_return_to_collect_payment_screen), back.contentDescription)
         back.performClick()
         assertEquals(1, cancels)
+
+        // A row rebound to a method without a subtitle hides the earlier subtitle.
+        val holder = PaymentMethodHolder(NonCardPaymentMethodItemBinding.inflate(LayoutInflater.from(context), null, false))
+        holder.bind(qr)
+        holder.bind(card)
+        assertEquals(View.GONE, holder.itemView.requireViewById<View>(R.id.body_payment_method_description).visibility)
     }
 }
