@@ -15,7 +15,7 @@ import unnamed.EmbeddedPwaHost
  * from appassets.androidplatform.net.
  */
 class AppWebViewClient(
-    @JvmField val urlMapper: EmbeddedPwaHost,
+    @JvmField val embeddedPwaHost: EmbeddedPwaHost,
     @JvmField val assetLoader: AssetResponseLoader,
     @JvmField val activity: MainActivity,
 ) : WebViewClient() {
@@ -34,7 +34,7 @@ class AppWebViewClient(
         if (mappedAsset != null) {
             return assetLoader.loadResponse(mappedAsset)
         }
-        if (url.host?.lowercase(Locale.ROOT) == "appassets.androidplatform.net") {
+        if (url.host?.lowercase(Locale.ROOT) == EmbeddedPwaHost.ASSET_HOST) {
             return assetLoader.loadResponse(url)
         }
         return null
@@ -82,7 +82,7 @@ class AppWebViewClient(
         detail: RenderProcessGoneDetail,
     ): Boolean {
         activity.renderProcessGoneCount++
-        activity.webViewReady = false
+        activity.isPageReady = false
         // A WebView whose renderer is gone can't be used again: it is destroyed, and a new one
         // loads the index.
         activity.rootLayout.removeView(view)
@@ -97,6 +97,6 @@ class AppWebViewClient(
         view: WebView,
         url: String?,
     ) {
-        urlMapper.onPageLoaded(view)
+        embeddedPwaHost.onPageLoaded(view)
     }
 }

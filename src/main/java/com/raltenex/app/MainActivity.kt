@@ -46,10 +46,7 @@ class MainActivity : AppCompatActivity() {
     val hideOverlayRunnable: Runnable = MainActivityTask(this, 5)
     val scanner = CameraQrScanner()
     var renderProcessGoneCount = 0
-    var webViewReady = false
-    var isPageReady: Boolean
-        get() = webViewReady
-        set(value) { webViewReady = value }
+    var isPageReady = false
     var pendingCameraRequest = false
     var pendingWebPermission: PermissionRequest? = null
     var pendingScan: ResultCallback? = null

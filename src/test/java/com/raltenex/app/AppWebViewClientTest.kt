@@ -54,7 +54,7 @@ class AppWebViewClientTest {
 
     @Test
     fun lostRendererCountedAndIndexReloadedInANewWebView() {
-        activity.webViewReady = true
+        activity.isPageReady = true
         web.loadUrl("https://appassets.androidplatform.net/orders.html")
         val detail = object : RenderProcessGoneDetail() {
             override fun didCrash() = true
@@ -62,7 +62,7 @@ class AppWebViewClientTest {
         }
         assertTrue(client.onRenderProcessGone(web, detail))
         assertEquals(1, activity.renderProcessGoneCount)
-        assertFalse(activity.webViewReady)
+        assertFalse(activity.isPageReady)
         assertTrue(shadowOf(web).wasDestroyCalled())
         assertEquals(-1, activity.rootLayout.indexOfChild(web))
         val fresh = activity.webView!!
