@@ -59,19 +59,19 @@ public final class AmountSelectionBinding implements ViewBinding {
      */
     public static AmountSelectionBinding bind(View rootView) {
         int id = R.id.amount;
-        ThemedTextView themedTextView = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
-        if (themedTextView != null) {
+        ThemedTextView amount = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+        if (amount != null) {
             id = R.id.application_label;
-            View findChildViewById = ViewBindings.findChildViewById(rootView, id);
-            if (findChildViewById != null) {
-                ApplicationLabelBinding applicationLabel = ApplicationLabelBinding.bind(findChildViewById);
+            View applicationLabelView = ViewBindings.findChildViewById(rootView, id);
+            if (applicationLabelView != null) {
+                ApplicationLabelBinding applicationLabel = ApplicationLabelBinding.bind(applicationLabelView);
                 id = R.id.cancel_button_include;
-                View findChildViewById2 = ViewBindings.findChildViewById(rootView, id);
-                if (findChildViewById2 != null) {
-                    CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(findChildViewById2);
+                View cancelButtonView = ViewBindings.findChildViewById(rootView, id);
+                if (cancelButtonView != null) {
+                    CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(cancelButtonView);
                     id = R.id.container;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-                    if (constraintLayout != null) {
+                    ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                    if (container != null) {
                         id = R.id.header;
                         ThemedTextView header = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
                         if (header != null) {
@@ -80,7 +80,7 @@ public final class AmountSelectionBinding implements ViewBinding {
                             if (selections != null) {
                                 // All six lookups succeeded. The root must be a FrameLayout or
                                 // this cast fails.
-                                return new AmountSelectionBinding((FrameLayout) rootView, themedTextView, applicationLabel, cancelButtonInclude, constraintLayout, header, selections);
+                                return new AmountSelectionBinding((FrameLayout) rootView, amount, applicationLabel, cancelButtonInclude, container, header, selections);
                             }
                         }
                     }

@@ -44,12 +44,12 @@ public final class ApplicationLabelBinding implements ViewBinding {
      */
     public static ApplicationLabelBinding bind(View rootView) {
         int id = R.id.card_icon;
-        ThemedImageView themedImageView = (ThemedImageView) ViewBindings.findChildViewById(rootView, id);
-        if (themedImageView != null) {
+        ThemedImageView cardIcon = (ThemedImageView) ViewBindings.findChildViewById(rootView, id);
+        if (cardIcon != null) {
             id = R.id.label;
             ThemedTextView label = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
-                return new ApplicationLabelBinding((ConstraintLayout) rootView, themedImageView, label);
+                return new ApplicationLabelBinding((ConstraintLayout) rootView, cardIcon, label);
             }
         }
         ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

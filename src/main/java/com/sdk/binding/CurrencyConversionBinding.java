@@ -72,12 +72,12 @@ public final class CurrencyConversionBinding implements ViewBinding {
      */
     public static CurrencyConversionBinding bind(View rootView) {
         int id = R.id.cancel_button_include;
-        View findChildViewById = ViewBindings.findChildViewById(rootView, id);
-        if (findChildViewById != null) {
-            CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(findChildViewById);
+        View cancelButtonView = ViewBindings.findChildViewById(rootView, id);
+        if (cancelButtonView != null) {
+            CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(cancelButtonView);
             id = R.id.conversion_rate;
-            ThemedTextView themedTextView = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
-            if (themedTextView != null) {
+            ThemedTextView conversionRate = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+            if (conversionRate != null) {
                 id = R.id.dcc_bottom_container;
                 LinearLayout dccBottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (dccBottomContainer != null) {
@@ -103,7 +103,7 @@ public final class CurrencyConversionBinding implements ViewBinding {
                                         if (secondaryCurrencyButton != null) {
                                             // Reached only when all nine lookups succeed. The root
                                             // must be a ConstraintLayout.
-                                            return new CurrencyConversionBinding((ConstraintLayout) rootView, cancelButtonInclude, themedTextView, dccBottomContainer, dccTitle, dccTopContainer, disclosure, markup, primaryCurrencyButton, secondaryCurrencyButton);
+                                            return new CurrencyConversionBinding((ConstraintLayout) rootView, cancelButtonInclude, conversionRate, dccBottomContainer, dccTitle, dccTopContainer, disclosure, markup, primaryCurrencyButton, secondaryCurrencyButton);
                                         }
                                     }
                                 }

@@ -62,11 +62,11 @@ public final class NonCardPaymentMethodItemBinding implements ViewBinding {
      * Passing attachToParent true with a null parent fails at addView.
      */
     public static NonCardPaymentMethodItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(R.layout.stripe_terminal_non_card_payment_method_item_layout, parent, false);
+        View root = inflater.inflate(R.layout.stripe_terminal_non_card_payment_method_item_layout, parent, false);
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -87,12 +87,12 @@ public final class NonCardPaymentMethodItemBinding implements ViewBinding {
                     ThemedTextView headerName = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
                     if (headerName != null) {
                         id = R.id.image_payment_method;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-                        if (imageView != null) {
+                        ImageView imagePaymentMethod = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                        if (imagePaymentMethod != null) {
                             id = R.id.stripe_terminal_divider;
                             DividerView stripeTerminalDivider = (DividerView) ViewBindings.findChildViewById(rootView, id);
                             if (stripeTerminalDivider != null) {
-                                return new NonCardPaymentMethodItemBinding((LinearLayout) rootView, bodyDescription, buttonSelect, containerImage, headerName, imageView, stripeTerminalDivider);
+                                return new NonCardPaymentMethodItemBinding((LinearLayout) rootView, bodyDescription, buttonSelect, containerImage, headerName, imagePaymentMethod, stripeTerminalDivider);
                             }
                         }
                     }

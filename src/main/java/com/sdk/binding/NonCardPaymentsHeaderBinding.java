@@ -47,13 +47,13 @@ public final class NonCardPaymentsHeaderBinding implements ViewBinding {
      */
     public static NonCardPaymentsHeaderBinding bind(View rootView) {
         int id = R.id.header_non_card_payments;
-        ThemedTextView themedTextView = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
-        if (themedTextView != null) {
+        ThemedTextView header = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+        if (header != null) {
             id = R.id.icon_non_card_payments;
-            ThemedImageView themedImageView = (ThemedImageView) ViewBindings.findChildViewById(rootView, id);
-            if (themedImageView != null) {
+            ThemedImageView icon = (ThemedImageView) ViewBindings.findChildViewById(rootView, id);
+            if (icon != null) {
                 ThemeLayout headerLayout = (ThemeLayout) rootView;
-                return new NonCardPaymentsHeaderBinding(headerLayout, themedTextView, themedImageView, headerLayout);
+                return new NonCardPaymentsHeaderBinding(headerLayout, header, icon, headerLayout);
             }
         }
         ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -50,9 +50,9 @@ public final class OptionSelectionListBinding implements ViewBinding {
      */
     public static OptionSelectionListBinding bind(View rootView) {
         int id = R.id.selection_list;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-        if (recyclerView != null) {
-            return new OptionSelectionListBinding(rootView, recyclerView);
+        RecyclerView selectionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        if (selectionList != null) {
+            return new OptionSelectionListBinding(rootView, selectionList);
         }
         ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;

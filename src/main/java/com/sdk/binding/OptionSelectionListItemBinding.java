@@ -41,11 +41,11 @@ public final class OptionSelectionListItemBinding implements ViewBinding {
      * params. Passing true with a null parent fails at addView.
      */
     public static OptionSelectionListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(R.layout.stripe_terminal_option_selection_list_item_layout, parent, false);
+        View root = inflater.inflate(R.layout.stripe_terminal_option_selection_list_item_layout, parent, false);
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

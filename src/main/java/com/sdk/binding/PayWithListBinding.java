@@ -52,19 +52,19 @@ public final class PayWithListBinding implements ViewBinding {
      */
     public static PayWithListBinding bind(View rootView) {
         int id = R.id.cancel_button_include;
-        View findChildViewById = ViewBindings.findChildViewById(rootView, id);
-        if (findChildViewById != null) {
-            CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(findChildViewById);
+        View cancelButtonView = ViewBindings.findChildViewById(rootView, id);
+        if (cancelButtonView != null) {
+            CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(cancelButtonView);
             id = R.id.header_pay_with;
-            ThemedTextView themedTextView = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
-            if (themedTextView != null) {
+            ThemedTextView header = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+            if (header != null) {
                 id = R.id.layout_content;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-                if (constraintLayout != null) {
+                ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                if (content != null) {
                     id = R.id.list_payment_methods;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-                    if (recyclerView != null) {
-                        return new PayWithListBinding((ConstraintLayout) rootView, cancelButtonInclude, themedTextView, constraintLayout, recyclerView);
+                    RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                    if (list != null) {
+                        return new PayWithListBinding((ConstraintLayout) rootView, cancelButtonInclude, header, content, list);
                     }
                 }
             }

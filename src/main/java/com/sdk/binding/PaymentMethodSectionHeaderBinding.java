@@ -42,11 +42,11 @@ public final class PaymentMethodSectionHeaderBinding implements ViewBinding {
      * afterwards is optional and needs a non-null parent.
      */
     public static PaymentMethodSectionHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(R.layout.stripe_terminal_non_card_payment_method_section_header, parent, false);
+        View root = inflater.inflate(R.layout.stripe_terminal_non_card_payment_method_section_header, parent, false);
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -55,9 +55,9 @@ public final class PaymentMethodSectionHeaderBinding implements ViewBinding {
      */
     public static PaymentMethodSectionHeaderBinding bind(View rootView) {
         int id = R.id.header_content;
-        ThemedTextView themedTextView = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
-        if (themedTextView != null) {
-            return new PaymentMethodSectionHeaderBinding((ConstraintLayout) rootView, themedTextView);
+        ThemedTextView header = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+        if (header != null) {
+            return new PaymentMethodSectionHeaderBinding((ConstraintLayout) rootView, header);
         }
         ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;

@@ -74,20 +74,20 @@ public final class QrCodePaymentBinding implements ViewBinding {
      */
     public static QrCodePaymentBinding bind(View rootView) {
         int id = R.id.amount_header;
-        ThemedTextView themedTextView = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
-        if (themedTextView != null) {
+        ThemedTextView amountHeader = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+        if (amountHeader != null) {
             id = R.id.button_edit_tip;
             SecondaryButton buttonEditTip = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonEditTip != null) {
                 id = R.id.cancel_button_include;
-                View findChildViewById = ViewBindings.findChildViewById(rootView, id);
-                if (findChildViewById != null) {
+                View cancelButtonView = ViewBindings.findChildViewById(rootView, id);
+                if (cancelButtonView != null) {
                     // The include's own view must be a ThemedButton, since CancelButtonBinding
                     // casts it directly.
-                    CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(findChildViewById);
+                    CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(cancelButtonView);
                     id = R.id.details;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-                    if (linearLayout != null) {
+                    LinearLayout details = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    if (details != null) {
                         id = R.id.header_qr_code_label;
                         ThemedTextView qrCodeLabel = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
                         if (qrCodeLabel != null) {
@@ -98,18 +98,18 @@ public final class QrCodePaymentBinding implements ViewBinding {
                                 ImageView qrCodeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (qrCodeImage != null) {
                                     id = R.id.layout_qr_code;
-                                    CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
-                                    if (cardView != null) {
+                                    CardView layoutQrCode = (CardView) ViewBindings.findChildViewById(rootView, id);
+                                    if (layoutQrCode != null) {
                                         id = R.id.layout_qr_code_content;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-                                        if (constraintLayout != null) {
+                                        ConstraintLayout qrCodeContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                        if (qrCodeContent != null) {
                                             id = R.id.scan_prompt;
-                                            ThemedTextView themedTextView2 = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
-                                            if (themedTextView2 != null) {
+                                            ThemedTextView scanPrompt = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+                                            if (scanPrompt != null) {
                                                 // The root must be a ConstraintLayout. The two
                                                 // ImageView arguments share a type, so their order
                                                 // must match the constructor or they swap silently.
-                                                return new QrCodePaymentBinding((ConstraintLayout) rootView, themedTextView, buttonEditTip, cancelButtonInclude, linearLayout, qrCodeLabel, qrCodeIcon, qrCodeImage, cardView, constraintLayout, themedTextView2);
+                                                return new QrCodePaymentBinding((ConstraintLayout) rootView, amountHeader, buttonEditTip, cancelButtonInclude, details, qrCodeLabel, qrCodeIcon, qrCodeImage, layoutQrCode, qrCodeContent, scanPrompt);
                                             }
                                         }
                                     }
