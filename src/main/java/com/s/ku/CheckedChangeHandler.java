@@ -32,9 +32,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int type = this.type;
-        Object second = this.second;
-        Object first = this.first;
         switch (type) {
             case 0:
                 ((Function2) first).invoke(((ListItemView) second).getItem(), isChecked);

@@ -30,9 +30,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        RecyclerView.ViewHolder holder = this.holder;
-        RecyclerView.Adapter adapter = this.adapter;
         switch (type) {
             case 0:
                 ((ItemListView.ItemAdapter) adapter).handleItemClick(holder.getBindingAdapterPosition());

@@ -151,11 +151,10 @@ public final class StyleAttributes {
     public final CharSequence getTextAttribute(@androidx.annotation.AttrRes final int attrId) {
         TypedArray array = this.context.obtainStyledAttributes(this.attributeSet, new int[]{attrId}, 0, 0);
 
-        Object text = array.getText(0);
+        CharSequence text = array.getText(0);
         array.recycle();
 
-        CharSequence value = (CharSequence) text;
-        return value;
+        return text;
     }
 
     public final boolean getBoolean(@org.jetbrains.annotations.NotNull final int[] attrs, final int index, final boolean defaultValue) {
@@ -175,8 +174,7 @@ public final class StyleAttributes {
         int resourceId = array.getResourceId(0, 0);
         array.recycle();
 
-        int value = resourceId;
-        return value;
+        return resourceId;
     }
 
     public final int getResourceReference(@org.jetbrains.annotations.NotNull final int[] attrs, final int index, @androidx.annotation.AttrRes final int defaultValue) {
@@ -193,7 +191,6 @@ public final class StyleAttributes {
         int intValue = array.getInt(0, defaultValue);
         array.recycle();
 
-        int value = intValue;
-        return value;
+        return intValue;
     }
 }

@@ -61,7 +61,7 @@ public final class HeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new HeaderBinding((View) view, header);
+            return new HeaderBinding(view, header);
         }
         String missingId = view.getResources().getResourceName(id);
         ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(missingId));

@@ -59,7 +59,7 @@ public final class ImageViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ImageViewBinding((View) view, imageView);
+            return new ImageViewBinding(view, imageView);
         }
         String missingId = view.getResources().getResourceName(id);
         ThrowHelpers.failNullPointer("Missing required view with ID: ".concat(missingId));

@@ -29,8 +29,7 @@ final class PaymentMethodHolder extends ListItemHolder {
             this.binding.containerImage.setContentDescription(ColorDescriptions.describe(items));
         }
 
-        com.sdk.binding.NonCardPaymentMethodItemBinding itemBinding = this.binding;
-        itemBinding.imagePaymentMethod.setImageIcon(item.getIcon(itemBinding.getRoot().getContext()));
+        this.binding.imagePaymentMethod.setImageIcon(item.getIcon(this.binding.getRoot().getContext()));
 
         this.binding.headerName.setText(item.getName().format(this.binding.getRoot().getContext()));
 
@@ -38,9 +37,8 @@ final class PaymentMethodHolder extends ListItemHolder {
         // A null subtitle hides the view, so a recycled row shows no earlier item's text.
         this.binding.bodyDescription.setVisibility(subtitle != null ? View.VISIBLE : View.GONE);
         if (subtitle != null) {
-            com.sdk.binding.NonCardPaymentMethodItemBinding subtitleBinding = this.binding;
-            subtitleBinding.bodyDescription.setText(
-                    subtitle.format(subtitleBinding.getRoot().getContext())
+            this.binding.bodyDescription.setText(
+                    subtitle.format(this.binding.getRoot().getContext())
             );
         }
 

@@ -25,8 +25,6 @@ public final class ChoiceClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Function1 function = this.function;
         switch (type) {
             case 0:
                 ChoiceScreenBinder.onPrimaryClick(function, view);

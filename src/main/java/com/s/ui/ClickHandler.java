@@ -24,8 +24,6 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Function0 function = this.function;
         switch (type) {
             case 0:
                 ChoiceScreenBinder.onHelpClick(function, view);

@@ -23,7 +23,6 @@ public abstract class TextResource {
 
     @org.jetbrains.annotations.NotNull
     public final String getString(@org.jetbrains.annotations.NotNull final android.content.Context context, Object... arguments) {
-        int resId = this.resId == 0 ? 0 : this.resId;
         // A resId of 0 yields "" without touching resources.
         return resId == 0 ? "" : context.getString(resId, Arrays.copyOf(arguments, arguments.length));
     }
