@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.core.content.ContextCompat;
 
@@ -25,8 +26,7 @@ public final class ViewUtils {
      * Moves accessibility focus to the view so screen readers announce it.
      */
     public static final void requestFocusAndAnnounce(final View view) {
-        // 64 = AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS
-        view.performAccessibilityAction(64, null);
+        view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
     }
 
     private static void handleCloseClick(final Function0 onCloseClick, View v) {
@@ -42,9 +42,9 @@ public final class ViewUtils {
             button.setVisibility(View.VISIBLE);
             button.setOnClickListener(new ClickHandler(1, onCloseClick));
         } else {
-            // 8 is View.GONE, so the hidden button takes no layout space. Its listener is also
+            // The hidden button takes no layout space. Its listener is also
             // removed, so it holds no callback.
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
             button.setOnClickListener(null);
         }
     }
