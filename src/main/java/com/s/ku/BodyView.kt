@@ -31,7 +31,7 @@ class BodyView @JvmOverloads constructor(
     private val binding = BodyBinding.inflate(LayoutInflater.from(context), this)
     private val textView = binding.body
 
-    private var themeColor: Int? = null
+    private var linkColor: Int? = null
 
     var text: CharSequence? = null
         set(value) {
@@ -73,7 +73,7 @@ class BodyView @JvmOverloads constructor(
     var linkClickListener: LinkClickListener = LinkClickListener(::notifyLinkClicked)
 
     init {
-        // This runs before any theme is applied, so themeColor is still null here and links get no
+        // This runs before any theme is applied, so linkColor is still null here and links get no
         // color until updateTheme sets the text again.
         text = styleAttributes.getTextAttribute(android.R.attr.text)
         hint = styleAttributes.getTextAttribute(android.R.attr.hint)
@@ -144,8 +144,8 @@ class BodyView @JvmOverloads constructor(
         theme.getColorOrNull(textColor)?.let(textView::setTextColor)
         theme.getColorOrNull(hintColor)?.let(textView::setHintTextColor)
         // This must be set before applyText, because linkify reads it to color the links.
-        themeColor = theme.getColorOrNull(ThemeColor.Secondary)
-        // The text is applied again so existing links pick up the new themeColor.
+        linkColor = theme.getColorOrNull(ThemeColor.Secondary)
+        // The text is applied again so existing links pick up the new linkColor.
         applyText(text)
     }
 
@@ -189,7 +189,7 @@ class BodyView @JvmOverloads constructor(
                 )
 
                 // Links are colored only when the theme defines Secondary.
-                themeColor?.let { color: Int ->
+                linkColor?.let { color: Int ->
                     setSpan(
                         /* what = */
                         ForegroundColorSpan(color),

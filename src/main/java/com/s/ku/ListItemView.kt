@@ -169,7 +169,7 @@ internal class ListItemView @JvmOverloads constructor(context: Context, attr: At
                 theme?.getColorOrNull(text.textColor)?.let(this::setTextColor)
             }
 
-            val labelView = when (text.subtitleLocation) {
+            val subtitleView = when (text.subtitleLocation) {
                 ItemListView.SubtitleLocation.ABOVE -> {
                     binding.subtitleAbove.apply {
                         binding.subtitleBelow.visibility = View.GONE
@@ -181,9 +181,9 @@ internal class ListItemView @JvmOverloads constructor(context: Context, attr: At
                     }
                 }
             }
-            labelView.visibility = if (text.subtitle.isNotEmpty()) View.VISIBLE else View.GONE
-            labelView.text = text.subtitle
-            theme?.getColorOrNull(text.subtitleColor)?.let(labelView::setTextColor)
+            subtitleView.visibility = if (text.subtitle.isNotEmpty()) View.VISIBLE else View.GONE
+            subtitleView.text = text.subtitle
+            theme?.getColorOrNull(text.subtitleColor)?.let(subtitleView::setTextColor)
         }
     }
 }

@@ -16,39 +16,39 @@ public final class PaymentListBinder {
 
     public static final void bind(
             @org.jetbrains.annotations.NotNull final com.sdk.binding.PayWithListBinding binding,
-            @org.jetbrains.annotations.NotNull final Map<PaymentSection, ? extends List<? extends PaymentMethodItem>> applicationPackages,
+            @org.jetbrains.annotations.NotNull final Map<PaymentSection, ? extends List<? extends PaymentMethodItem>> methodsBySection,
             final boolean showCancel,
             @org.jetbrains.annotations.NotNull final Function0<Unit> onCancelClick,
-            @org.jetbrains.annotations.NotNull final Function1<? super PaymentMethodType, Unit> onPaymentApplicationSelected
+            @org.jetbrains.annotations.NotNull final Function1<? super PaymentMethodType, Unit> onPaymentMethodSelected
     ) {
         // The map keys are not used. Only each value list is added to
         // destination, in the map's iteration order.
         ArrayList destination = new ArrayList<>();
-        for (Map.Entry entry : applicationPackages.entrySet()) {
+        for (Map.Entry entry : methodsBySection.entrySet()) {
             destination.addAll((List) entry.getValue());
         }
 
         // A separate list goes to the adapter, so destination is not shared with it.
-        List formattedPaymentMethods = CollectionsKt.toList(destination);
+        List paymentMethods = CollectionsKt.toList(destination);
 
-        com.s.ku.ImageButtonView headerView = binding.cancelButtonInclude.button;
+        com.s.ku.ImageButtonView cancelButton = binding.cancelButtonInclude.button;
 
-        // Without cancel, the header shows a back icon and a matching description. Either way
+        // Without cancel, the button shows a back icon and a matching description. Either way
         // setupCloseButton gets true, so the button always shows and calls onCancelClick.
         if (!showCancel) {
-            headerView.setIcon(R.drawable.ic_button_back);
-            headerView.setContentDescription(
-                    headerView.getContext().getString(R.string.message_return_to_collect_payment_screen)
+            cancelButton.setIcon(R.drawable.ic_button_back);
+            cancelButton.setContentDescription(
+                    cancelButton.getContext().getString(R.string.message_return_to_collect_payment_screen)
             );
         }
 
         com.s.util.ViewUtils.setupCloseButton(
-                headerView,
+                cancelButton,
                 true,
                 onCancelClick
         );
 
-        PaymentListAdapter adapter = new PaymentListAdapter(formattedPaymentMethods, onPaymentApplicationSelected);
+        PaymentListAdapter adapter = new PaymentListAdapter(paymentMethods, onPaymentMethodSelected);
         binding.list.setAdapter(adapter);
 
         // Runs last, so focus moves after the list is attached.

@@ -22,11 +22,11 @@ final class PaymentMethodHolder extends ListItemHolder {
     }
 
     public final void bind(@org.jetbrains.annotations.NotNull final PaymentMethodItem item) {
-        ColorStateList items = item.getIconTint(this.binding.getRoot().getContext());
+        ColorStateList iconTint = item.getIconTint(this.binding.getRoot().getContext());
         // When the tint is null, the background keeps its current tint and description.
-        if (items != null) {
-            this.binding.containerImage.setBackgroundTintList(items);
-            this.binding.containerImage.setContentDescription(ColorDescriptions.describe(items));
+        if (iconTint != null) {
+            this.binding.containerImage.setBackgroundTintList(iconTint);
+            this.binding.containerImage.setContentDescription(ColorDescriptions.describe(iconTint));
         }
 
         this.binding.imagePaymentMethod.setImageIcon(item.getIcon(this.binding.getRoot().getContext()));

@@ -134,8 +134,8 @@ public final class ChoiceScreenBinder {
         button.post(new ButtonRunnable(button, 1));
     }
 
-    public static void onHelpClick(Function0 function0, View view) {
-        handleHelpClick(function0, view);
+    public static void onHelpClick(Function0 onHelpClicked, View view) {
+        handleHelpClick(onHelpClicked, view);
     }
 
     /**
@@ -145,11 +145,11 @@ public final class ChoiceScreenBinder {
         clearIconTint(materialButton);
     }
 
-    public static void onSecondaryClick(Function1 function1, View view) {
-        handleSecondaryClick(function1, view);
+    public static void onSecondaryClick(Function1 onButtonClicked, View view) {
+        handleSecondaryClick(onButtonClicked, view);
     }
 
-    public static void onPrimaryClick(Function1 function1, View view) {
-        handlePrimaryClick(function1, view);
+    public static void onPrimaryClick(Function1 onButtonClicked, View view) {
+        handlePrimaryClick(onButtonClicked, view);
     }
 }

@@ -91,7 +91,7 @@ public final class ViewUtils {
         }
     }
 
-    public static void onCloseClick(Function0 function0, View view) {
-        handleCloseClick(function0, view);
+    public static void onCloseClick(Function0 onCloseClick, View view) {
+        handleCloseClick(onCloseClick, view);
     }
 }

@@ -82,7 +82,7 @@ public final class QrCodePaymentBinding implements ViewBinding {
                 id = R.id.cancel_button_include;
                 View cancelButtonView = ViewBindings.findChildViewById(rootView, id);
                 if (cancelButtonView != null) {
-                    // The include's own view must be a ThemedButton, since CancelButtonBinding
+                    // The include's own view must be an ImageButtonView, since CancelButtonBinding
                     // casts it directly.
                     CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(cancelButtonView);
                     id = R.id.details;

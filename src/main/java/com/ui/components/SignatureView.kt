@@ -15,8 +15,8 @@ internal class SignatureView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    defRes: Int = 0
-) : View(context, attrs, defStyleAttr, defRes) {
+    defStyleRes: Int = 0
+) : View(context, attrs, defStyleAttr, defStyleRes) {
 
     private val path = Path()
     private val lineWidth =

@@ -65,10 +65,10 @@ internal class ThemeLayout @JvmOverloads constructor(
      */
     init {
         attrs?.let {
-            val typedArray =
+            val styleAttributes =
                 StyleAttributes(context, attrs)
 
-            backgroundThemeColor = typedArray.getVariant(
+            backgroundThemeColor = styleAttributes.getVariant(
                 R.styleable.StripeThemeLayout,
                 R.styleable.StripeThemeLayout_backgroundThemeColor
             )
@@ -76,11 +76,11 @@ internal class ThemeLayout @JvmOverloads constructor(
     }
 
     /**
-     * Prefers the theme last passed to updateTheme, and otherwise falls back to parentOfType.
+     * Prefers the theme last passed to updateTheme, and otherwise falls back to findParentTheme.
      */
     private fun resolveTheme(): ComponentTheme? {
 
-        return cachedStripeTheme ?: parentOfType()
+        return cachedStripeTheme ?: findParentTheme()
     }
 
     private fun applyTheme(
