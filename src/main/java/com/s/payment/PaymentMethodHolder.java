@@ -16,7 +16,7 @@ final class PaymentMethodHolder extends ListItemHolder {
     }
 
     public PaymentMethodHolder(@org.jetbrains.annotations.NotNull final com.sdk.binding.NonCardPaymentMethodItemBinding binding) {
-        super(binding.getRoot(), null);
+        super(binding.getRoot());
 
         this.binding = binding;
     }

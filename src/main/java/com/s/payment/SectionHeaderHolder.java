@@ -8,7 +8,7 @@ final class SectionHeaderHolder extends ListItemHolder {
     private final com.sdk.binding.PaymentMethodSectionHeaderBinding binding;
 
     public SectionHeaderHolder(@org.jetbrains.annotations.NotNull final com.sdk.binding.PaymentMethodSectionHeaderBinding binding) {
-        super(binding.getRoot(), null);
+        super(binding.getRoot());
 
         this.binding = binding;
     }
