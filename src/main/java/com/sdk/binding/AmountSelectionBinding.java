@@ -33,11 +33,11 @@ public final class AmountSelectionBinding implements ViewBinding {
 
     public final SelectionsView selections;
 
-    private AmountSelectionBinding(FrameLayout frameLayout, ThemedTextView amount, ApplicationLabelBinding application_label, CancelButtonBinding cancel_button_include, ConstraintLayout container, ThemedTextView header, SelectionsView selections) {
+    private AmountSelectionBinding(FrameLayout frameLayout, ThemedTextView amount, ApplicationLabelBinding applicationLabel, CancelButtonBinding cancelButtonInclude, ConstraintLayout container, ThemedTextView header, SelectionsView selections) {
         this.layout = frameLayout;
         this.amount = amount;
-        this.applicationLabel = application_label;
-        this.cancelButtonInclude = cancel_button_include;
+        this.applicationLabel = applicationLabel;
+        this.cancelButtonInclude = cancelButtonInclude;
         this.container = container;
         this.header = header;
         this.selections = selections;

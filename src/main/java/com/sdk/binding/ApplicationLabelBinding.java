@@ -23,9 +23,9 @@ public final class ApplicationLabelBinding implements ViewBinding {
 
     public final ThemedTextView label;
 
-    private ApplicationLabelBinding(ConstraintLayout constraintLayout, ThemedImageView card_icon, ThemedTextView label) {
+    private ApplicationLabelBinding(ConstraintLayout constraintLayout, ThemedImageView cardIcon, ThemedTextView label) {
         this.layout = constraintLayout;
-        this.cardIcon = card_icon;
+        this.cardIcon = cardIcon;
         this.label = label;
     }
 

@@ -37,13 +37,13 @@ public final class NonCardPaymentMethodItemBinding implements ViewBinding {
 
     public final DividerView stripeTerminalDivider;
 
-    private NonCardPaymentMethodItemBinding(LinearLayout linearLayout, ThemedTextView body_description, ImageButtonView button_select, FrameLayout container_image, ThemedTextView header_name, ImageView image_payment_method, DividerView stripeTerminalDivider) {
+    private NonCardPaymentMethodItemBinding(LinearLayout linearLayout, ThemedTextView bodyDescription, ImageButtonView buttonSelect, FrameLayout containerImage, ThemedTextView headerName, ImageView imagePaymentMethod, DividerView stripeTerminalDivider) {
         this.layout = linearLayout;
-        this.bodyDescription = body_description;
-        this.buttonSelect = button_select;
-        this.containerImage = container_image;
-        this.headerName = header_name;
-        this.imagePaymentMethod = image_payment_method;
+        this.bodyDescription = bodyDescription;
+        this.buttonSelect = buttonSelect;
+        this.containerImage = containerImage;
+        this.headerName = headerName;
+        this.imagePaymentMethod = imagePaymentMethod;
         this.stripeTerminalDivider = stripeTerminalDivider;
     }
 

@@ -29,10 +29,10 @@ public final class NonCardPaymentsHeaderBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private NonCardPaymentsHeaderBinding(ThemeLayout rootView, ThemedTextView header_non_card_payments, ThemedImageView icon_non_card_payments, ThemeLayout view) {
+    private NonCardPaymentsHeaderBinding(ThemeLayout rootView, ThemedTextView header, ThemedImageView icon, ThemeLayout view) {
         this.rootView = rootView;
-        this.header = header_non_card_payments;
-        this.icon = icon_non_card_payments;
+        this.header = header;
+        this.icon = icon;
         this.view = view;
     }
 

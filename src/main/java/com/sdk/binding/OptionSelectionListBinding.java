@@ -22,9 +22,9 @@ public final class OptionSelectionListBinding implements ViewBinding {
 
     private final View rootView;
 
-    private OptionSelectionListBinding(View rootView, RecyclerView selection_list) {
+    private OptionSelectionListBinding(View rootView, RecyclerView selectionList) {
         this.rootView = rootView;
-        this.selectionList = selection_list;
+        this.selectionList = selectionList;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -22,9 +22,9 @@ public final class OptionSelectionListItemBinding implements ViewBinding {
 
     public final MaterialButton itemButton;
 
-    private OptionSelectionListItemBinding(FrameLayout frameLayout, MaterialButton item_button) {
+    private OptionSelectionListItemBinding(FrameLayout frameLayout, MaterialButton itemButton) {
         this.layout = frameLayout;
-        this.itemButton = item_button;
+        this.itemButton = itemButton;
     }
 
     public FrameLayout getRootView() {

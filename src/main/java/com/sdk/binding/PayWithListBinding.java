@@ -28,9 +28,9 @@ public final class PayWithListBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
-    private PayWithListBinding(ConstraintLayout rootView, CancelButtonBinding cancel_button_include, ThemedTextView header, ConstraintLayout content, RecyclerView list) {
+    private PayWithListBinding(ConstraintLayout rootView, CancelButtonBinding cancelButtonInclude, ThemedTextView header, ConstraintLayout content, RecyclerView list) {
         this.rootView = rootView;
-        this.cancelButtonInclude = cancel_button_include;
+        this.cancelButtonInclude = cancelButtonInclude;
         this.header = header;
         this.content = content;
         this.list = list;

@@ -23,9 +23,9 @@ public final class PaymentMethodSectionHeaderBinding implements ViewBinding {
 
     private final ConstraintLayout layout;
 
-    private PaymentMethodSectionHeaderBinding(ConstraintLayout constraintLayout, ThemedTextView header_content) {
+    private PaymentMethodSectionHeaderBinding(ConstraintLayout constraintLayout, ThemedTextView header) {
         this.layout = constraintLayout;
-        this.header = header_content;
+        this.header = header;
     }
 
     public ConstraintLayout getRootView() {

@@ -43,18 +43,18 @@ public final class QrCodePaymentBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
-    private QrCodePaymentBinding(ConstraintLayout rootView, ThemedTextView amount_header, SecondaryButton button_edit_tip, CancelButtonBinding cancel_button_include, LinearLayout details, ThemedTextView qr_code_label, ImageView qr_code_icon, ImageView qr_code_image, CardView layout_qr_code, ConstraintLayout qr_code_content, ThemedTextView scan_prompt) {
+    private QrCodePaymentBinding(ConstraintLayout rootView, ThemedTextView amountHeader, SecondaryButton buttonEditTip, CancelButtonBinding cancelButtonInclude, LinearLayout details, ThemedTextView qrCodeLabel, ImageView qrCodeIcon, ImageView qrCodeImage, CardView layoutQrCode, ConstraintLayout qrCodeContent, ThemedTextView scanPrompt) {
         this.rootView = rootView;
-        this.amountHeader = amount_header;
-        this.buttonEditTip = button_edit_tip;
-        this.cancelButtonInclude = cancel_button_include;
+        this.amountHeader = amountHeader;
+        this.buttonEditTip = buttonEditTip;
+        this.cancelButtonInclude = cancelButtonInclude;
         this.details = details;
-        this.qrCodeLabel = qr_code_label;
-        this.qrCodeIcon = qr_code_icon;
-        this.qrCodeImage = qr_code_image;
-        this.layoutQrCode = layout_qr_code;
-        this.qrCodeContent = qr_code_content;
-        this.scanPrompt = scan_prompt;
+        this.qrCodeLabel = qrCodeLabel;
+        this.qrCodeIcon = qrCodeIcon;
+        this.qrCodeImage = qrCodeImage;
+        this.layoutQrCode = layoutQrCode;
+        this.qrCodeContent = qrCodeContent;
+        this.scanPrompt = scanPrompt;
     }
 
     public ConstraintLayout getRootView() {
