@@ -22,7 +22,7 @@ internal class SelectionAdapter() : RecyclerView.Adapter<SelectionAdapter.ItemVi
     }
 
     fun bindItem(viewHolder: ItemViewHolder, position: Int) {
-        viewHolder.bind(items.get(position), position)
+        viewHolder.bind(items[position], position)
     }
 
     /**

@@ -144,7 +144,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
     }
   }
 
-  fun createLayoutManager(columnCount: Int): androidx.recyclerview.widget.LinearLayoutManager {
+  fun createLayoutManager(columnCount: Int): LinearLayoutManager {
     val layoutManager =
       if (columnCount > 1) {
         GridLayoutManager(context, columnCount)
