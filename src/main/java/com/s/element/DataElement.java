@@ -10,10 +10,5 @@ public interface DataElement {
 
     DataElement getParent();
 
-    /** The element's value; a TlvObject holds it as its session bytes. */
-    DataValue getSession();
-
-    default DataValue getValue() {
-        return getSession();
-    }
+    DataValue getValue();
 }

@@ -6,7 +6,7 @@ public class BoundedWriter extends RegisteredTlv {
     }
 
     public void addIfFits(com.s.data.Bytes data, com.s.callback.Action limitExceeded) {
-        Object[] currentArgs = {getSession()};
+        Object[] currentArgs = {getValue()};
         int currentLength = ((Integer) com.s.data.Bytes.dispatch(Defaults.value(), Defaults.value(), Defaults.value(), currentArgs, -324689681, 324689684, Defaults.value())).intValue();
         Object[] dataArgs = {data};
         if (((Integer) com.s.data.Bytes.dispatch(Defaults.value(), Defaults.value(), Defaults.value(), dataArgs, -324689681, 324689684, Defaults.value())).intValue() + currentLength > 2048) {

@@ -64,7 +64,7 @@ public class TlvObject implements com.s.data.Wipeable, com.s.element.DataElement
         return this.parent;
     }
 
-    public com.s.data.Bytes getSession() {
+    public com.s.data.Bytes getValue() {
         return this.value;
     }
 

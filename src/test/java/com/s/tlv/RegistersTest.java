@@ -29,14 +29,14 @@ public class RegistersTest {
         assertFalse(register.isAac());
         assertTrue(register.isFlag05());
         register.setFlag05(false);
-        assertEquals("40", register.getSession().toHex());
+        assertEquals("40", register.getValue().toHex());
         assertTrue(new ControlRegister(Bytes.fromHex("3F")).isAac());
     }
 
     @Test
     public void optionRegisterReadsItsFlagBits() {
         OptionRegister register = new OptionRegister(null);
-        assertEquals(3, register.getSession().length());
+        assertEquals(3, register.getValue().length());
         assertFalse(register.isFlag06() || register.isFlag14() || register.isFlag24());
 
         register.setByteZero((byte) 0x20);
@@ -52,7 +52,7 @@ public class RegistersTest {
     @Test
     public void outcomeParametersDefaultToNotApplicableAndKeepWhatIsSet() {
         OutcomeParameters outcome = new OutcomeParameters(null);
-        assertEquals("F0F0F0F010F0FF00", outcome.getSession().toHex());
+        assertEquals("F0F0F0F010F0FF00", outcome.getValue().toHex());
         assertEquals(OutcomeStatus.NA, outcome.getStatus());
         assertEquals(StartPoint.NA, outcome.getStart());
         assertEquals(StartDetail.NA, outcome.getStartDetail());
@@ -69,7 +69,7 @@ public class RegistersTest {
         outcome.setReceiptStatus(true);
         outcome.setDiscretionaryData(false);
         outcome.setFieldOffRequestByte((byte) 0x0A);
-        assertEquals("1010F01088F00A00", outcome.getSession().toHex());
+        assertEquals("1010F01088F00A00", outcome.getValue().toHex());
         assertEquals(10, outcome.getFieldOffRequestByte());
         assertTrue(outcome.toString().contains("Status = APPROVED"));
 
@@ -87,9 +87,9 @@ public class RegistersTest {
     public void registeredTagsCarryTheirConfig() {
         ProtocolSettings settings = new ProtocolSettings(null);
         assertEquals(0xDF8134, settings.getTag());
-        assertEquals(2, settings.getSession().length());
+        assertEquals(2, settings.getValue().length());
         assertEquals(ValueFormat.BINARY, settings.getValueFormat());
-        assertEquals("0102", new ProtocolSettings(Bytes.fromHex("0102")).getSession().toHex());
+        assertEquals("0102", new ProtocolSettings(Bytes.fromHex("0102")).getValue().toHex());
         assertEquals(ValueFormat.Stripe, new BoundedWriter(null).getValueFormat());
         assertEquals(ValueFormat.Stripe, TlvFactory.createEmpty(0x9F7C).getValueFormat());
     }
@@ -102,12 +102,12 @@ public class RegistersTest {
         writer.addIfFits(Bytes.fromHex("AB"), limitCalls::incrementAndGet);
         writer.addIfFits(Bytes.allocate(47), limitCalls::incrementAndGet);
         assertEquals(0, limitCalls.get());
-        assertEquals(2048, writer.getSession().length());
-        assertEquals((byte) 0xAB, writer.getSession().getByte(2000));
+        assertEquals(2048, writer.getValue().length());
+        assertEquals((byte) 0xAB, writer.getValue().getByte(2000));
 
         writer.addIfFits(Bytes.allocate(1), limitCalls::incrementAndGet);
         assertEquals(1, limitCalls.get());
-        assertEquals(2048, writer.getSession().length());
+        assertEquals(2048, writer.getValue().length());
     }
 
     @Test
@@ -124,10 +124,10 @@ public class RegistersTest {
 
     @Test
     public void applicationNamesDefaultTo16Characters() {
-        assertEquals("0000000000000000", new ApplicationLabel(null, null).getSession().toText());
-        assertEquals("0000000000000000", new ApplicationPreferredName(null, null).getSession().toText());
+        assertEquals("0000000000000000", new ApplicationLabel(null, null).getValue().toText());
+        assertEquals("0000000000000000", new ApplicationPreferredName(null, null).getValue().toText());
         ApplicationLabel label = new ApplicationLabel(Bytes.wrap("VISA CREDIT".getBytes()), null);
-        assertEquals("VISA CREDIT", label.getSession().toText());
+        assertEquals("VISA CREDIT", label.getValue().toText());
         assertEquals(0x50, label.getTag());
         assertEquals(ValueFormat.ALPHANUMERIC_SPECIAL, label.getValueFormat());
         assertEquals(0x9F12, new ApplicationPreferredName(Bytes.fromHex("41"), null).getTag());

@@ -42,7 +42,7 @@ public class TlvObjectTest {
         assertEquals("5A UNKNOWN 1234 70", pan.toString());
         assertEquals("5F24 UNKNOWN 251231 70", children.get(1).toString());
         assertEquals(0x9F7C, children.get(2).getTag());
-        assertEquals(129, children.get(2).getSession().length());
+        assertEquals(129, children.get(2).getValue().length());
         assertEquals("70 UNKNOWN 5A02  ", TlvFactory.createTlv(0x70, Bytes.fromHex("5A02")).toString());
     }
 
@@ -65,19 +65,19 @@ public class TlvObjectTest {
         assertEquals(new HashSet<>(Arrays.asList(0x5A, 0x9F02, 0x9F7C, 0x95)), new HashSet<>(map.keys()));
         assertEquals(3, copy.keys().size());
         assertFalse(copy.containsTag(0x95));
-        assertEquals("1234", map.get(0x5A).getSession().toHex());
-        assertEquals(0, map.get(0x9F7C).getSession().length());
+        assertEquals("1234", map.get(0x5A).getValue().toHex());
+        assertEquals(0, map.get(0x9F7C).getValue().length());
         assertNull(map.get(0x57));
 
         TlvMap merged = new TlvMap();
         merged.putBytes(0x5A, new byte[]{0x55});
         merged.putAll(map);
         assertEquals(4, merged.keys().size());
-        assertEquals("1234", merged.get(0x5A).getSession().toHex());
+        assertEquals("1234", merged.get(0x5A).getValue().toHex());
 
         // The copy shares the objects, so wiping the map clears their values there too.
         map.wipe();
-        assertArrayEquals(new byte[6], copy.get(0x9F02).getSession().toByteArray());
+        assertArrayEquals(new byte[6], copy.get(0x9F02).getValue().toByteArray());
         assertNull(map.get(0x5A).getParent());
         map.clear();
         assertTrue(map.keys().isEmpty());
@@ -88,8 +88,8 @@ public class TlvObjectTest {
         TlvObject holder = TlvFactory.createEmpty(0x61);
         TlvObject child = TlvFactory.createTlv(0x4F, Bytes.fromHex("A0000000031010"), holder);
         assertSame(holder, child.getParent());
-        assertEquals("A0000000031010", child.getSession().toHex());
-        assertEquals(0, holder.getSession().length());
+        assertEquals("A0000000031010", child.getValue().toHex());
+        assertEquals(0, holder.getValue().length());
         assertNull(TlvFactory.createTlv(0x4F, new byte[]{1}).getParent());
         assertEquals(new HashSet<>(Arrays.asList(0x50, 0x9F12)), new HashSet<>(TlvFactory.tagList()));
     }
