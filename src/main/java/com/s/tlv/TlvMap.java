@@ -12,8 +12,8 @@ public class TlvMap implements com.s.data.Wipeable {
         this.tlvs.clear();
     }
 
-    public void put(TlvObject mobileTvr) {
-        this.tlvs.put(Integer.valueOf(mobileTvr.getTag()), mobileTvr);
+    public void put(TlvObject tlv) {
+        this.tlvs.put(Integer.valueOf(tlv.getTag()), tlv);
     }
 
     public void putBytes(int key, byte[] value) {
@@ -60,8 +60,8 @@ public class TlvMap implements com.s.data.Wipeable {
 
     @Override
     public void wipe() {
-        for (TlvObject mobileTvr : this.tlvs.values()) {
-            com.s.data.Wiper.wipe(mobileTvr);
+        for (TlvObject tlv : this.tlvs.values()) {
+            com.s.data.Wiper.wipe(tlv);
         }
     }
 
