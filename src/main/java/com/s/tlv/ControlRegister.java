@@ -7,19 +7,19 @@ public class ControlRegister extends RegisteredTlv {
     }
 
     public boolean isAac() {
-        return getTypeMask() == com.s.emv.CryptogramType.AAC.code();
+        return getCryptogramTypeCode() == com.s.emv.CryptogramType.AAC.code();
     }
 
-    public boolean isFlag05() {
+    public boolean isCdaSignatureRequested() {
         return this.value.isBitSet(0, 5);
     }
 
-    public byte getTypeMask() {
+    public byte getCryptogramTypeCode() {
         return (byte) (this.value.getByte(0) & 192);
     }
 
-    public void setFlag05(boolean flag) {
-        this.value.setBit(0, 5, flag);
+    public void setCdaSignatureRequested(boolean requested) {
+        this.value.setBit(0, 5, requested);
     }
 
     public void setTypeByte(byte type) {

@@ -7,43 +7,43 @@ public class OptionRegister extends RegisteredTlv {
         super(TagRegistry.lookup(40755), value == null ? com.s.data.Bytes.allocate(3) : value);
     }
 
-    public boolean isFlag24() {
+    public boolean supportsCda() {
         return this.value.isBitSet(2, 4);
     }
 
-    public boolean isFlag18() {
+    public boolean supportsPlaintextPin() {
         return this.value.isBitSet(1, 8);
     }
 
-    public boolean isFlag17() {
+    public boolean supportsOnlineEncipheredPin() {
         return this.value.isBitSet(1, 7);
     }
 
-    public boolean isFlag16() {
+    public boolean supportsSignature() {
         return this.value.isBitSet(1, 6);
     }
 
-    public boolean isFlag15() {
+    public boolean supportsOfflineEncipheredPin() {
         return this.value.isBitSet(1, 5);
     }
 
-    public boolean isFlag14() {
+    public boolean supportsNoCvm() {
         return this.value.isBitSet(1, 4);
     }
 
-    public boolean isFlag06() {
+    public boolean supportsIcWithContacts() {
         return this.value.isBitSet(0, 6);
     }
 
-    public void setByteTwo(byte type) {
-        this.value.setByte(2, type);
+    public void setSecurityCapability(byte capability) {
+        this.value.setByte(2, capability);
     }
 
-    public void setByteOne(byte type) {
-        this.value.setByte(1, type);
+    public void setCvmCapability(byte capability) {
+        this.value.setByte(1, capability);
     }
 
-    public void setByteZero(byte type) {
-        this.value.setByte(0, type);
+    public void setCardDataInputCapability(byte capability) {
+        this.value.setByte(0, capability);
     }
 }

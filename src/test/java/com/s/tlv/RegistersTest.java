@@ -18,35 +18,35 @@ import org.junit.Test;
 public class RegistersTest {
 
     @Test
-    public void controlRegisterReadsTypeMaskAndFlag() {
+    public void controlRegisterReadsCryptogramTypeAndCdaRequest() {
         ControlRegister register = new ControlRegister(null);
         assertEquals(0xDF8114, register.getTag());
         assertTrue(register.isAac());
-        assertFalse(register.isFlag05());
+        assertFalse(register.isCdaSignatureRequested());
 
         register.setTypeByte((byte) 0x50);
-        assertEquals(0x40, register.getTypeMask());
+        assertEquals(0x40, register.getCryptogramTypeCode());
         assertFalse(register.isAac());
-        assertTrue(register.isFlag05());
-        register.setFlag05(false);
+        assertTrue(register.isCdaSignatureRequested());
+        register.setCdaSignatureRequested(false);
         assertEquals("40", register.getValue().toHex());
         assertTrue(new ControlRegister(Bytes.fromHex("3F")).isAac());
     }
 
     @Test
-    public void optionRegisterReadsItsFlagBits() {
+    public void optionRegisterReadsTerminalCapabilities() {
         OptionRegister register = new OptionRegister(null);
         assertEquals(3, register.getValue().length());
-        assertFalse(register.isFlag06() || register.isFlag14() || register.isFlag24());
+        assertFalse(register.supportsIcWithContacts() || register.supportsNoCvm() || register.supportsCda());
 
-        register.setByteZero((byte) 0x20);
-        register.setByteOne((byte) 0xF8);
-        register.setByteTwo((byte) 0x08);
-        assertTrue(register.isFlag06() && register.isFlag24());
-        assertTrue(register.isFlag18() && register.isFlag17() && register.isFlag16() && register.isFlag15() && register.isFlag14());
-        register.setByteOne((byte) 0x40);
-        assertTrue(register.isFlag17());
-        assertFalse(register.isFlag18() || register.isFlag16());
+        register.setCardDataInputCapability((byte) 0x20);
+        register.setCvmCapability((byte) 0xF8);
+        register.setSecurityCapability((byte) 0x08);
+        assertTrue(register.supportsIcWithContacts() && register.supportsCda());
+        assertTrue(register.supportsPlaintextPin() && register.supportsOnlineEncipheredPin() && register.supportsSignature() && register.supportsOfflineEncipheredPin() && register.supportsNoCvm());
+        register.setCvmCapability((byte) 0x40);
+        assertTrue(register.supportsOnlineEncipheredPin());
+        assertFalse(register.supportsPlaintextPin() || register.supportsSignature());
     }
 
     @Test
