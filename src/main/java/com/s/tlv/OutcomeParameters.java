@@ -10,13 +10,13 @@ public class OutcomeParameters extends RegisteredTlv {
             this.value = com.s.data.Bytes.fromHex("0000000000000000");
             this.value.setByte(0, com.s.emv.OutcomeStatus.NA.code());
             this.value.setByte(1, com.s.emv.StartPoint.NA.code());
-            this.value.setByte(2, (byte) 4294967280L);
+            this.value.setByte(2, com.s.emv.OnlineResponseData.NA.code());
             this.value.setByte(3, com.s.emv.StartDetail.NA.code());
             setDiscretionaryData(true);
-            this.value.setByte(5, (byte) 4294967280L);
+            this.value.setByte(5, com.s.emv.AlternateInterface.NA.code());
             setFieldOffRequestByte((byte) -1);
             this.value.setByte(7, (byte) 0);
-            this.value.setByte(2, (byte) 4294967280L);
+            this.value.setByte(2, com.s.emv.OnlineResponseData.NA.code());
             setUiRequestOnOutcome(false);
             setUiRequestOnRestart(false);
             setDataRecord(false);
