@@ -34,24 +34,24 @@ public class OutcomeParameters extends RegisteredTlv {
         return cachedUid = android.os.Process.myUid();
     }
 
-    public final void setUiRequestOnOutcome(boolean z) {
-        value.setBit(4, 8, z);
+    public final void setUiRequestOnOutcome(boolean set) {
+        value.setBit(4, 8, set);
     }
 
-    public final void setUiRequestOnRestart(boolean z) {
-        value.setBit(4, 7, z);
+    public final void setUiRequestOnRestart(boolean set) {
+        value.setBit(4, 7, set);
     }
 
-    public final void setDataRecord(boolean z) {
-        value.setBit(4, 6, z);
+    public final void setDataRecord(boolean set) {
+        value.setBit(4, 6, set);
     }
 
-    public final void setDiscretionaryData(boolean z) {
-        value.setBit(4, 5, z);
+    public final void setDiscretionaryData(boolean set) {
+        value.setBit(4, 5, set);
     }
 
-    public final void setReceiptStatus(boolean z) {
-        value.setBit(4, 4, z);
+    public final void setReceiptStatus(boolean set) {
+        value.setBit(4, 4, set);
     }
 
     public void setStatus(com.s.emv.OutcomeStatus status) {
@@ -66,8 +66,8 @@ public class OutcomeParameters extends RegisteredTlv {
         value.setByte(3, detail.code());
     }
 
-    public void setFieldOffRequestByte(byte term) {
-        value.setByte(6, term);
+    public void setFieldOffRequestByte(byte fieldOffRequest) {
+        value.setByte(6, fieldOffRequest);
     }
 
     public com.s.emv.OutcomeStatus getStatus() {
