@@ -10,12 +10,12 @@ public class AlphabeticValidator extends LengthRangeValidator {
 
     @Override
     public void validate(DataElement data) {
-        String var = data.getValue().toText();
-        boolean chk = var.chars()
+        String text = data.getValue().toText();
+        boolean allLetters = text.chars()
                 .allMatch(Character::isLetter);
         // Passes only if the length fits and every character is a letter. Character.isLetter
         // accepts non-ASCII letters, while digits and spaces fail.
-        if (lengthRange.accepts(var.length()) && (data.getValue().isEmpty() || chk)) {
+        if (lengthRange.accepts(text.length()) && (data.getValue().isEmpty() || allLetters)) {
             return;
         }
         String errorMessage = "Data configured for " + data.getName() + " is incorrect. Data should strictly contain only alphabetic characters";

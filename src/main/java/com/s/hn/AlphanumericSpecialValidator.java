@@ -11,17 +11,17 @@ public class AlphanumericSpecialValidator extends LengthRangeValidator {
 
     @Override
     public void validate(DataElement data) {
-        String var = data.getValue().toText();
+        String text = data.getValue().toText();
         boolean invalidCharPresent = false;
 
         // Empty input is rejected before the length check, even where the range would accept zero.
-        if (var.isEmpty()) {
+        if (text.isEmpty()) {
             String errorMessage = "Data configured for " + data.getName() + " is incorrect. Data should not be empty.";
             throw new IllegalArgumentException(errorMessage);
         }
 
         // Length is measured on the text, while the byte scan walks the raw value.
-        if (lengthRange.accepts(var.length())) {
+        if (lengthRange.accepts(text.length())) {
 
             DataValue buffer = data.getValue();
             for (int i = 0; i < buffer.length(); i++) {

@@ -10,12 +10,12 @@ public class AlphanumericValidator extends LengthRangeValidator {
 
     @Override
     public void validate(DataElement data) {
-        String var = data.getValue().toText();
-        boolean chk = var.chars()
+        String text = data.getValue().toText();
+        boolean allLettersOrDigits = text.chars()
                 .allMatch(Character::isLetterOrDigit);
         // Passes only if the length fits and every character is a letter or digit.
         // Character.isLetterOrDigit also accepts non-ASCII letters and digits.
-        if (lengthRange.accepts(var.length()) && (data.getValue().isEmpty() || chk)) {
+        if (lengthRange.accepts(text.length()) && (data.getValue().isEmpty() || allLettersOrDigits)) {
             return;
         }
         String errorMessage = "Data configured for " + data.getName() + " is incorrect. Data should strictly contain only alphanumeric characters";

@@ -10,15 +10,15 @@ public class CompressedNumericValidator extends LengthRangeValidator {
 
     @Override
     public void validate(DataElement data) {
-        String var = data.getValue().toHexString();
+        String hex = data.getValue().toHexString();
         // trailing 'F' nibbles are padding and are not counted
-        final String replaceFSymbol = var.replaceAll("F+$", "");
+        final String digits = hex.replaceAll("F+$", "");
         // Only '0' to '9' (codes 48 to 57) may remain. For example, hex 1234FF becomes 1234 with
         // length 4.
-        boolean chk = replaceFSymbol.chars()
+        boolean allDigits = digits.chars()
                 .allMatch(it -> it > 47 && it < 58);
         // The range limits the digit count after F removal, not the byte count.
-        if (!(chk && lengthRange.accepts(replaceFSymbol.length()))) {
+        if (!(allDigits && lengthRange.accepts(digits.length()))) {
             String errorMessage = "Data configured for " + data.getName() + " is incorrect. Data should strictly contain only compressed numeric characters";
             throw new IllegalArgumentException(errorMessage);
         }

@@ -12,12 +12,12 @@ public class LengthMultipleValidator implements Validator {
 
     @Override
     public void validate(DataElement data) {
-        Integer recieved = (int) data.getValue().length();
+        int length = data.getValue().length();
         // Uses the raw value length. With multiple 8, length 16 passes and 12 fails. A multiple of
         // zero throws ArithmeticException.
-        if(recieved % multiple != 0 ) {
-            String imp = "Data configured for " + data.getName() + " is incorrect. Data should strictly be in multiple of " + multiple;
-            throw new IllegalArgumentException(imp);
+        if(length % multiple != 0 ) {
+            String errorMessage = "Data configured for " + data.getName() + " is incorrect. Data should strictly be in multiple of " + multiple;
+            throw new IllegalArgumentException(errorMessage);
         }
 
     }

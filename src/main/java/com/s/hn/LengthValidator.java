@@ -11,13 +11,13 @@ public class LengthValidator extends LengthRangeValidator {
     @Override
     public void validate(DataElement data) {
     // Uses the raw value length, not the text length that the character validators check.
-    Integer recieved = data.getValue().length();
-    if(lengthRange.accepts(recieved)) {
+    int length = data.getValue().length();
+    if(lengthRange.accepts(length)) {
         return;
     }
 
         // The message quotes the parsed bounds for both fixed and variable ranges.
-        String errorMessage = "Data configured for " + data.getName() + " is incorrect. Expected length of the data must be between " + minLength + " and " + maxLength + " but received Length = " + (int)data.getValue().length();
+        String errorMessage = "Data configured for " + data.getName() + " is incorrect. Expected length of the data must be between " + minLength + " and " + maxLength + " but received Length = " + length;
         throw new IllegalArgumentException(errorMessage);
     }
 }
