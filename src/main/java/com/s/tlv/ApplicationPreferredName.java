@@ -7,7 +7,7 @@ import unnamed.CharSupplier;
 
 public class ApplicationPreferredName extends TlvObject {
     public ApplicationPreferredName(com.s.data.Bytes value, TlvObject holderTemplate) {
-        super(TagRegistry.lookup(40722), value == null ? com.s.data.Bytes.wrap(((String) Stream.generate(new CharSupplier(4)).limit(16L).collect(Collectors.joining())).getBytes()) : value);
+        super(TagRegistry.lookup(40722), value == null ? com.s.data.Bytes.wrap(Stream.generate(new CharSupplier(4)).limit(16L).collect(Collectors.joining()).getBytes()) : value);
     }
 
     private static String defaultValue() {

@@ -27,15 +27,15 @@ public class TlvFactory {
     }
 
     public static TlvObject createEmpty(int tag) {
-        return createTlv(tag, (byte[]) null, (TlvObject) null);
+        return createTlv(tag, (byte[]) null, null);
     }
 
     public static TlvObject createTlv(int tag, byte[] bytes) {
-        return createTlv(tag, bytes, (TlvObject) null);
+        return createTlv(tag, bytes, null);
     }
 
     public static TlvObject createTlv(int tag, com.s.data.Bytes data) {
-        return createTlv(tag, data, (TlvObject) null);
+        return createTlv(tag, data, null);
     }
 
     public static TlvObject createTlv(int tag, com.s.data.Bytes data, TlvObject holderTemplate) {

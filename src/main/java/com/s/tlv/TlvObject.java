@@ -72,7 +72,7 @@ public class TlvObject implements com.s.data.Wipeable, com.s.element.DataElement
     public boolean isConstructed() {
         Object[] lengthArgs = new Object[1];
         Object[] tagArgs = {this.config.getTag()};
-        lengthArgs[0] = (com.s.data.Bytes) com.s.data.Bytes.dispatch(Defaults.value(), Defaults.value(), Defaults.value(), tagArgs, -1135645953, 1135645958, Defaults.value());
+        lengthArgs[0] = com.s.data.Bytes.dispatch(Defaults.value(), Defaults.value(), Defaults.value(), tagArgs, -1135645953, 1135645958, Defaults.value());
         if (((Integer) com.s.data.Bytes.dispatch(Defaults.value(), Defaults.value(), Defaults.value(), lengthArgs, -324689681, 324689684, Defaults.value())).intValue() > 0) {
             Object[] firstByteArgs = {this.config.getTag()};
             if ((((com.s.data.Bytes) com.s.data.Bytes.dispatch(Defaults.value(), Defaults.value(), Defaults.value(), firstByteArgs, -1135645953, 1135645958, Defaults.value())).getByte(0) & 0x20) == 32) {
