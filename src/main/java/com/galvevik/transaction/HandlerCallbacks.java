@@ -21,19 +21,19 @@ public final class HandlerCallbacks implements TransactionCallbacks {
         this.handler = handler;
     }
 
-    public static int lastId;
+    public static int cachedUptime;
     public static int counter;
 
     // Refreshes the cached uptime value only once every 9197779 calls.
-    public static int nextId() {
-        int ctr = counter;
+    public static int currentUptime() {
+        int count = counter;
         counter++;
-        if (ctr % 9197779 != 0) {
-            return lastId;
+        if (count % 9197779 != 0) {
+            return cachedUptime;
         }
 
-        lastId = (int) SystemClock.uptimeMillis();
-        return lastId;
+        cachedUptime = (int) SystemClock.uptimeMillis();
+        return cachedUptime;
     }
 
     @Override
@@ -58,16 +58,16 @@ public final class HandlerCallbacks implements TransactionCallbacks {
     @Override
     public final void onDataStorageRequest(
             DataStorageRequest dataStorageRequest,
-            Function1<? super DataStorageResponse, Unit> invoke
+            Function1<? super DataStorageResponse, Unit> respond
     ) {
-        handler.onDataStorageProcessingRequest(dataStorageRequest, invoke);
+        handler.onDataStorageProcessingRequest(dataStorageRequest, respond);
     }
 
     @Override
     public final void onExtendedLoggingDataRequest(
             ExtendedLoggingDataRequest extendedLoggingDataRequest,
-            Function1<? super ExtendedLoggingDataResponse, Unit> invoke
+            Function1<? super ExtendedLoggingDataResponse, Unit> respond
     ) {
-        handler.onExtendedLoggingDataProcessingRequest(extendedLoggingDataRequest, invoke);
+        handler.onExtendedLoggingDataProcessingRequest(extendedLoggingDataRequest, respond);
     }
 }

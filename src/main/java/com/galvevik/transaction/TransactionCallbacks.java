@@ -18,7 +18,7 @@ public interface TransactionCallbacks {
 
     void onComplete(KernelTransaction transaction, TransactionOutcome transactionOutcome);
 
-    void onDataStorageRequest(DataStorageRequest dataStorageRequest, Function1<? super DataStorageResponse, Unit> invoke);
+    void onDataStorageRequest(DataStorageRequest dataStorageRequest, Function1<? super DataStorageResponse, Unit> respond);
 
-    void onExtendedLoggingDataRequest(ExtendedLoggingDataRequest extendedLoggingDataRequest, Function1<? super ExtendedLoggingDataResponse, Unit> invoke);
+    void onExtendedLoggingDataRequest(ExtendedLoggingDataRequest extendedLoggingDataRequest, Function1<? super ExtendedLoggingDataResponse, Unit> respond);
 }
