@@ -151,9 +151,8 @@ public final class DefaultKernelTransaction implements KernelTransaction {
     public final boolean needsCardData() {
         CardDataOptions options = getProcessingData().h.c;
         boolean enabled = options != null ? options.enabled : false;
-        boolean mFlag = getProcessingData().M;
-        getCardDataStore();
-        return enabled && mFlag && !getCardDataStore().isComplete();
+        boolean keepsCardData = getProcessingData().M;
+        return enabled && keepsCardData && !getCardDataStore().isComplete();
     }
 
     @Override
