@@ -6,38 +6,38 @@ import java.util.List;
 import java.util.Map;
 
 public class TlvMap implements com.s.data.Wipeable {
-    private final Map<Integer, TlvObject> tlvs = new HashMap();
+    private final Map<Integer, TlvObject> tlvs = new HashMap<>();
 
     public void clear() {
         this.tlvs.clear();
     }
 
     public void put(TlvObject tlv) {
-        this.tlvs.put(Integer.valueOf(tlv.getTag()), tlv);
+        this.tlvs.put(tlv.getTag(), tlv);
     }
 
     public void putBytes(int key, byte[] value) {
-        this.tlvs.put(Integer.valueOf(key), TlvFactory.createTlv(key, value));
+        this.tlvs.put(key, TlvFactory.createTlv(key, value));
     }
 
     public void putValue(int key, com.s.data.Bytes value) {
-        this.tlvs.put(Integer.valueOf(key), TlvFactory.createTlv(key, value.toByteArray()));
+        this.tlvs.put(key, TlvFactory.createTlv(key, value.toByteArray()));
     }
 
     public boolean containsTag(int tagValue) {
-        return this.tlvs.containsKey(Integer.valueOf(tagValue));
+        return this.tlvs.containsKey(tagValue);
     }
 
     public List<Integer> keys() {
-        return new ArrayList(this.tlvs.keySet());
+        return new ArrayList<>(this.tlvs.keySet());
     }
 
     public void putEmpty(int key) {
-        this.tlvs.put(Integer.valueOf(key), TlvFactory.createEmpty(key));
+        this.tlvs.put(key, TlvFactory.createEmpty(key));
     }
 
     public void putConfigured(int tag, boolean isConfigured) {
-        this.tlvs.put(Integer.valueOf(tag), TlvFactory.createConfigured(tag, isConfigured));
+        this.tlvs.put(tag, TlvFactory.createConfigured(tag, isConfigured));
     }
 
     public void putAll(TlvMap input) {
@@ -47,7 +47,7 @@ public class TlvMap implements com.s.data.Wipeable {
     }
 
     public TlvObject get(int id) {
-        return this.tlvs.get(Integer.valueOf(id));
+        return this.tlvs.get(id);
     }
 
     public TlvMap copy() {
