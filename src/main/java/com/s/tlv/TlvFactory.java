@@ -50,7 +50,6 @@ public class TlvFactory {
                 }
                 return new TlvObject(tag, com.s.data.Bytes.wrap(data), holderTemplate);
             }
-            int[] switchMap = KindSwitch.MAP;
             TagConfig.Kind kind = TagRegistry.lookup(tag).getKind();
             int index;
             try {
@@ -65,7 +64,7 @@ public class TlvFactory {
                 }
                 throw e;
             }
-            switch (switchMap[index]) {
+            switch (KindSwitch.MAP[index]) {
                 case 1: {
                     Object[] args = {data};
                     return linkedFactory.build(tag, (com.s.data.Bytes) com.s.data.Bytes.dispatch(Defaults.value(), Defaults.value(), Defaults.value(), args, -565417756, 565417756, Defaults.value()), holderTemplate);
@@ -106,7 +105,6 @@ public class TlvFactory {
 
     public static TlvObject createConfigured(int tag, boolean isConfigured) {
         try {
-            int[] switchMap = KindSwitch.MAP;
             TagConfig.Kind kind = TagRegistry.lookup(tag).getKind();
             int index;
             try {
@@ -121,7 +119,7 @@ public class TlvFactory {
                 }
                 throw e;
             }
-            switch (switchMap[index]) {
+            switch (KindSwitch.MAP[index]) {
                 case 1:
                     return new ConfiguredTlv(tag, isConfigured);
                 case 2:

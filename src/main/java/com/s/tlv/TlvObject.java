@@ -84,10 +84,9 @@ public class TlvObject implements com.s.data.Wipeable, com.s.element.DataElement
 
     @Override
     public String toString() {
-        TlvObject parentTlv = this.parent;
         String parentTag;
-        if (parentTlv != null) {
-            Object[] parentArgs = {parentTlv.config.getTag()};
+        if (this.parent != null) {
+            Object[] parentArgs = {this.parent.config.getTag()};
             parentTag = ((com.s.data.Bytes) com.s.data.Bytes.dispatch(Defaults.value(), Defaults.value(), Defaults.value(), parentArgs, -1135645953, 1135645958, Defaults.value())).toHex();
         } else {
             parentTag = " ";
@@ -95,8 +94,7 @@ public class TlvObject implements com.s.data.Wipeable, com.s.element.DataElement
         Object[] tagArgs = {this.config.getTag()};
         String tag = ((com.s.data.Bytes) com.s.data.Bytes.dispatch(Defaults.value(), Defaults.value(), Defaults.value(), tagArgs, -1135645953, 1135645958, Defaults.value())).toHex();
         String name = this.config.getName();
-        com.s.data.Bytes current = this.value;
-        String valueHex = current != null ? current.toHex() : null;
+        String valueHex = this.value != null ? this.value.toHex() : null;
         return new StringBuilder(67).append(tag).append(" ").append(name).append(" ").append(valueHex).append(" ").append(parentTag).toString();
     }
 }
