@@ -59,7 +59,7 @@ public final class AmountSelectionBinding implements ViewBinding {
      */
     public static AmountSelectionBinding bind(View rootView) {
         int id = R.id.amount;
-        ThemedTextView amount = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+        ThemedTextView amount = ViewBindings.findChildViewById(rootView, id);
         if (amount != null) {
             id = R.id.application_label;
             View applicationLabelView = ViewBindings.findChildViewById(rootView, id);
@@ -70,13 +70,13 @@ public final class AmountSelectionBinding implements ViewBinding {
                 if (cancelButtonView != null) {
                     CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(cancelButtonView);
                     id = R.id.container;
-                    ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                    ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
                     if (container != null) {
                         id = R.id.header;
-                        ThemedTextView header = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+                        ThemedTextView header = ViewBindings.findChildViewById(rootView, id);
                         if (header != null) {
                             id = R.id.selections;
-                            SelectionsView selections = (SelectionsView) ViewBindings.findChildViewById(rootView, id);
+                            SelectionsView selections = ViewBindings.findChildViewById(rootView, id);
                             if (selections != null) {
                                 // All six lookups succeeded. The root must be a FrameLayout or
                                 // this cast fails.

@@ -44,10 +44,10 @@ public final class ApplicationLabelBinding implements ViewBinding {
      */
     public static ApplicationLabelBinding bind(View rootView) {
         int id = R.id.card_icon;
-        ThemedImageView cardIcon = (ThemedImageView) ViewBindings.findChildViewById(rootView, id);
+        ThemedImageView cardIcon = ViewBindings.findChildViewById(rootView, id);
         if (cardIcon != null) {
             id = R.id.label;
-            ThemedTextView label = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+            ThemedTextView label = ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
                 return new ApplicationLabelBinding((ConstraintLayout) rootView, cardIcon, label);
             }

@@ -76,30 +76,30 @@ public final class CurrencyConversionBinding implements ViewBinding {
         if (cancelButtonView != null) {
             CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(cancelButtonView);
             id = R.id.conversion_rate;
-            ThemedTextView conversionRate = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+            ThemedTextView conversionRate = ViewBindings.findChildViewById(rootView, id);
             if (conversionRate != null) {
                 id = R.id.dcc_bottom_container;
-                LinearLayout dccBottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                LinearLayout dccBottomContainer = ViewBindings.findChildViewById(rootView, id);
                 if (dccBottomContainer != null) {
                     id = R.id.dcc_title;
-                    ThemedTextView dccTitle = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+                    ThemedTextView dccTitle = ViewBindings.findChildViewById(rootView, id);
                     if (dccTitle != null) {
                         id = R.id.dcc_top_container;
-                        LinearLayout dccTopContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                        LinearLayout dccTopContainer = ViewBindings.findChildViewById(rootView, id);
                         if (dccTopContainer != null) {
                             // The field disclosure maps to id disclosure_text, so search by id
                             // when renaming.
                             id = R.id.disclosure_text;
-                            BodyView disclosure = (BodyView) ViewBindings.findChildViewById(rootView, id);
+                            BodyView disclosure = ViewBindings.findChildViewById(rootView, id);
                             if (disclosure != null) {
                                 id = R.id.markup;
-                                ThemedTextView markup = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+                                ThemedTextView markup = ViewBindings.findChildViewById(rootView, id);
                                 if (markup != null) {
                                     id = R.id.primary_currency_button;
-                                    SecondaryButton primaryCurrencyButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
+                                    SecondaryButton primaryCurrencyButton = ViewBindings.findChildViewById(rootView, id);
                                     if (primaryCurrencyButton != null) {
                                         id = R.id.secondary_currency_button;
-                                        SecondaryButton secondaryCurrencyButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
+                                        SecondaryButton secondaryCurrencyButton = ViewBindings.findChildViewById(rootView, id);
                                         if (secondaryCurrencyButton != null) {
                                             // Reached only when all nine lookups succeed. The root
                                             // must be a ConstraintLayout.

@@ -75,22 +75,22 @@ public final class NonCardPaymentMethodItemBinding implements ViewBinding {
      */
     public static NonCardPaymentMethodItemBinding bind(View rootView) {
         int id = R.id.body_payment_method_description;
-        ThemedTextView bodyDescription = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+        ThemedTextView bodyDescription = ViewBindings.findChildViewById(rootView, id);
         if (bodyDescription != null) {
             id = R.id.button_select;
-            ImageButtonView buttonSelect = (ImageButtonView) ViewBindings.findChildViewById(rootView, id);
+            ImageButtonView buttonSelect = ViewBindings.findChildViewById(rootView, id);
             if (buttonSelect != null) {
                 id = R.id.container_image;
-                FrameLayout containerImage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                FrameLayout containerImage = ViewBindings.findChildViewById(rootView, id);
                 if (containerImage != null) {
                     id = R.id.header_payment_method_name;
-                    ThemedTextView headerName = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+                    ThemedTextView headerName = ViewBindings.findChildViewById(rootView, id);
                     if (headerName != null) {
                         id = R.id.image_payment_method;
-                        ImageView imagePaymentMethod = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                        ImageView imagePaymentMethod = ViewBindings.findChildViewById(rootView, id);
                         if (imagePaymentMethod != null) {
                             id = R.id.stripe_terminal_divider;
-                            DividerView stripeTerminalDivider = (DividerView) ViewBindings.findChildViewById(rootView, id);
+                            DividerView stripeTerminalDivider = ViewBindings.findChildViewById(rootView, id);
                             if (stripeTerminalDivider != null) {
                                 return new NonCardPaymentMethodItemBinding((LinearLayout) rootView, bodyDescription, buttonSelect, containerImage, headerName, imagePaymentMethod, stripeTerminalDivider);
                             }

@@ -47,10 +47,10 @@ public final class NonCardPaymentsHeaderBinding implements ViewBinding {
      */
     public static NonCardPaymentsHeaderBinding bind(View rootView) {
         int id = R.id.header_non_card_payments;
-        ThemedTextView header = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+        ThemedTextView header = ViewBindings.findChildViewById(rootView, id);
         if (header != null) {
             id = R.id.icon_non_card_payments;
-            ThemedImageView icon = (ThemedImageView) ViewBindings.findChildViewById(rootView, id);
+            ThemedImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 ThemeLayout headerLayout = (ThemeLayout) rootView;
                 return new NonCardPaymentsHeaderBinding(headerLayout, header, icon, headerLayout);

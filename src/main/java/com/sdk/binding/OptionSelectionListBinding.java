@@ -50,7 +50,7 @@ public final class OptionSelectionListBinding implements ViewBinding {
      */
     public static OptionSelectionListBinding bind(View rootView) {
         int id = R.id.selection_list;
-        RecyclerView selectionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        RecyclerView selectionList = ViewBindings.findChildViewById(rootView, id);
         if (selectionList != null) {
             return new OptionSelectionListBinding(rootView, selectionList);
         }

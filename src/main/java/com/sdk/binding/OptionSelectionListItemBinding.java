@@ -53,7 +53,7 @@ public final class OptionSelectionListItemBinding implements ViewBinding {
      */
     public static OptionSelectionListItemBinding bind(View rootView) {
         int id = R.id.item_button;
-        MaterialButton itemButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+        MaterialButton itemButton = ViewBindings.findChildViewById(rootView, id);
         if (itemButton != null) {
             return new OptionSelectionListItemBinding((FrameLayout) rootView, itemButton);
         }

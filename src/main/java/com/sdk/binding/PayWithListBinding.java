@@ -56,13 +56,13 @@ public final class PayWithListBinding implements ViewBinding {
         if (cancelButtonView != null) {
             CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(cancelButtonView);
             id = R.id.header_pay_with;
-            ThemedTextView header = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+            ThemedTextView header = ViewBindings.findChildViewById(rootView, id);
             if (header != null) {
                 id = R.id.layout_content;
-                ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
                 if (content != null) {
                     id = R.id.list_payment_methods;
-                    RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                    RecyclerView list = ViewBindings.findChildViewById(rootView, id);
                     if (list != null) {
                         return new PayWithListBinding((ConstraintLayout) rootView, cancelButtonInclude, header, content, list);
                     }

@@ -55,7 +55,7 @@ public final class PaymentMethodSectionHeaderBinding implements ViewBinding {
      */
     public static PaymentMethodSectionHeaderBinding bind(View rootView) {
         int id = R.id.header_content;
-        ThemedTextView header = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+        ThemedTextView header = ViewBindings.findChildViewById(rootView, id);
         if (header != null) {
             return new PaymentMethodSectionHeaderBinding((ConstraintLayout) rootView, header);
         }

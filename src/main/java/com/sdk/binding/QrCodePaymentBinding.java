@@ -74,10 +74,10 @@ public final class QrCodePaymentBinding implements ViewBinding {
      */
     public static QrCodePaymentBinding bind(View rootView) {
         int id = R.id.amount_header;
-        ThemedTextView amountHeader = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+        ThemedTextView amountHeader = ViewBindings.findChildViewById(rootView, id);
         if (amountHeader != null) {
             id = R.id.button_edit_tip;
-            SecondaryButton buttonEditTip = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
+            SecondaryButton buttonEditTip = ViewBindings.findChildViewById(rootView, id);
             if (buttonEditTip != null) {
                 id = R.id.cancel_button_include;
                 View cancelButtonView = ViewBindings.findChildViewById(rootView, id);
@@ -86,25 +86,25 @@ public final class QrCodePaymentBinding implements ViewBinding {
                     // casts it directly.
                     CancelButtonBinding cancelButtonInclude = CancelButtonBinding.bind(cancelButtonView);
                     id = R.id.details;
-                    LinearLayout details = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    LinearLayout details = ViewBindings.findChildViewById(rootView, id);
                     if (details != null) {
                         id = R.id.header_qr_code_label;
-                        ThemedTextView qrCodeLabel = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+                        ThemedTextView qrCodeLabel = ViewBindings.findChildViewById(rootView, id);
                         if (qrCodeLabel != null) {
                             id = R.id.image_qr_code_icon;
-                            ImageView qrCodeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            ImageView qrCodeIcon = ViewBindings.findChildViewById(rootView, id);
                             if (qrCodeIcon != null) {
                                 id = R.id.image_view_qr_code;
-                                ImageView qrCodeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                ImageView qrCodeImage = ViewBindings.findChildViewById(rootView, id);
                                 if (qrCodeImage != null) {
                                     id = R.id.layout_qr_code;
-                                    CardView layoutQrCode = (CardView) ViewBindings.findChildViewById(rootView, id);
+                                    CardView layoutQrCode = ViewBindings.findChildViewById(rootView, id);
                                     if (layoutQrCode != null) {
                                         id = R.id.layout_qr_code_content;
-                                        ConstraintLayout qrCodeContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                        ConstraintLayout qrCodeContent = ViewBindings.findChildViewById(rootView, id);
                                         if (qrCodeContent != null) {
                                             id = R.id.scan_prompt;
-                                            ThemedTextView scanPrompt = (ThemedTextView) ViewBindings.findChildViewById(rootView, id);
+                                            ThemedTextView scanPrompt = ViewBindings.findChildViewById(rootView, id);
                                             if (scanPrompt != null) {
                                                 // The root must be a ConstraintLayout. The two
                                                 // ImageView arguments share a type, so their order
