@@ -12,7 +12,7 @@ import com.stripe.stripeterminal.internal.common.enum_.AdapterType
 import com.stripe.stripeterminal.internal.common.log.SdkRequest
 import com.stripe.stripeterminal.internal.common.log.SdkResponse
 import com.stripe.transaction.CancelableOperationContext
-import unnamed.LifecycleOwnerRef
+import unnamed.SessionExceptionHandler
 
 /**
  * Builds the operations that discover readers and connect one, run against the card reader
@@ -24,7 +24,7 @@ internal class DefaultTerminalOperationFactory(
     private val statusManager: TerminalStatusManager,
     private val adapter: BluetoothReaderAdapter
 ) : TerminalOperationFactory {
-    private val handler = LifecycleOwnerRef(TerminalSession(statusManager))
+    private val handler = SessionExceptionHandler(TerminalSession(statusManager))
     private val operationLogger = loggerFactory.create(TerminalOperationFactory::class)
 
     override fun createDiscoveryOperation(

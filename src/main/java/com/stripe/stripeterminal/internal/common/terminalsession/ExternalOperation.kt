@@ -4,7 +4,7 @@ import com.stripe.stripeterminal.external.callable.ErrorCallback
 import com.stripe.stripeterminal.external.models.TerminalException
 import com.stripe.stripeterminal.internal.common.log.SdkRequest
 import com.stripe.stripeterminal.internal.common.log.SdkResponse
-import unnamed.LifecycleOwnerRef
+import unnamed.SessionExceptionHandler
 
 /**
  * Denotes an operation that will call [onSuccess] or [onFailure] once finished.
@@ -30,7 +30,7 @@ internal abstract class ExternalOperation<CallbackType : ErrorCallback>(
 
     override fun onFailure(e: TerminalException) {
         super.onFailure(e)
-        (exceptionHandler as LifecycleOwnerRef).session.handleOperationFailure(e)
+        (exceptionHandler as SessionExceptionHandler).session.handleOperationFailure(e)
         // Logged before the user callback so the end is recorded even if the callback throws.
         logger.endOperation(SdkResponse.failure(e), identifier)
         callback.onFailure(e)

@@ -29,7 +29,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import unnamed.LifecycleOwnerRef
+import unnamed.SessionExceptionHandler
 
 class OperationsTest {
     private val logged = mutableListOf<Pair<String, List<Any?>>>()
@@ -70,7 +70,7 @@ class OperationsTest {
     ) : CancelableOperation<Callback>(callback) {
         override val repository = this@OperationsTest.repository
         override val logger = this@OperationsTest.logger
-        override val exceptionHandler = LifecycleOwnerRef(TerminalSession(status))
+        override val exceptionHandler = SessionExceptionHandler(TerminalSession(status))
         override val adapterType = AdapterType.BLUETOOTH
         override val cancelableOperationContext = CancelableOperationContext.NONE
 

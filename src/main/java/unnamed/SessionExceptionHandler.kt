@@ -6,4 +6,4 @@ import com.stripe.stripeterminal.internal.common.terminalsession.TerminalSession
 /**
  * The exception handler that operations hold: refers to the [session] that their failures reach.
  */
-internal class LifecycleOwnerRef(val session: TerminalSession) : TerminalOperationExceptionHandler
+internal class SessionExceptionHandler(val session: TerminalSession) : TerminalOperationExceptionHandler
