@@ -140,19 +140,19 @@ internal abstract class CancelableOperation<CallbackType : ErrorCallback>(
         // Stored first so later onFailure, onSuccess or execute can answer it; a second call
         // replaces the earlier callback.
         cancellationCallback = callback
-        var cancel = false
+        var alreadyStarted = false
 
         synchronized(stateLock) {
             if (!started) {
                 canceled = true
             } else {
-                cancel = true
+                alreadyStarted = true
             }
         }
 
         // When started and neither check fails, nothing is reported yet; the answer waits for
         // onFailure(CANCELED) or onSuccess.
-        if (cancel) {
+        if (alreadyStarted) {
             if (completed && !allowCompleteCancellation) {
                 onCancelFailure(
                     TerminalException(
