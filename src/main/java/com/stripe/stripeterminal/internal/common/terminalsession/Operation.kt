@@ -26,12 +26,10 @@ internal abstract class Operation : TerminalRunnable {
         private set
 
     /**
-     * Lock required to set [started].
+     * Lock required to set [started]; [completed] is written without it.
      */
     val stateLock = Any()
-    /**
-     * Guards started; completed is written without it.
-     */
+
     abstract val repository: TerminalSessionRepository
 
     abstract val logger: SimpleLogger<ApplicationTrace, ApplicationTraceResult>
