@@ -108,10 +108,8 @@ class TtpModule {
         // services may be null when the package declares none, and orEmpty turns that into false.
         // The match is against the exact fully qualified class name, so renaming or moving that
         // service turns TTP off.
-        val isServicePresent = packageInfo.services.orEmpty()
+        return packageInfo.services.orEmpty()
             .any { it.name == "com.stripe.cots.aidlservice.TtpService" }
-
-        return isServicePresent
     }
 
     /**
