@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseCommonRegistrar;
-import com.s.actions.Dashboard;
+import com.s.callback.Action;
 import com.s.connection.Connect;
 import com.s.model.ConnectionDetails;
 import com.stripe.stripeterminal.io.sentry.OutboxSender;
@@ -39,7 +39,7 @@ import java.util.UUID;
  * a ClassCastException follows.
  */
 public final class CompositeCallback implements InstanceFactory, OnCompleteListener, HintUtils.SentryConsumer, Continuation,
-        DatabaseFunction, LazyEvaluator.Evaluator, Scope.IWithPropagationContext, GuardedSection, Dashboard {
+        DatabaseFunction, LazyEvaluator.Evaluator, Scope.IWithPropagationContext, GuardedSection, Action {
 
     public final int kind;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.s.actions.Dashboard;
+import com.s.callback.Action;
 import com.s.ku.BodyView;
 
 import java.io.IOException;
@@ -13,7 +13,7 @@ import kotlin.NoWhenBranchMatchedException;
  * The static helpers never return; each one always throws. kind chooses which click handler
  * onItemClick calls.
  */
-public final class ThrowHelpers implements Dashboard, BodyView.LinkClickListener, com.s.ku.ItemListView.ItemClickListener  {
+public final class ThrowHelpers implements Action, BodyView.LinkClickListener, com.s.ku.ItemListView.ItemClickListener  {
 
     public final int kind;
 

@@ -1,6 +1,0 @@
-package com.s.actions;
-
-/** An action that applies something when run. */
-public interface Dashboard {
-    void apply();
-}
