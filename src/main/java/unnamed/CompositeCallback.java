@@ -47,8 +47,8 @@ public final class CompositeCallback implements InstanceFactory, OnCompleteListe
 
     public final Object holder;
 
-    public CompositeCallback(Object holder, Object value, int i){
-        this.kind=i;
+    public CompositeCallback(Object holder, Object value, int kind){
+        this.kind=kind;
         this.holder =holder;
         this.value =value;
     }
@@ -62,8 +62,8 @@ public final class CompositeCallback implements InstanceFactory, OnCompleteListe
     /**
      * Here holder receives the name; create() later reads holder back as that String.
      */
-    public CompositeCallback(Object value, int i, String name){
-        this.kind=i;
+    public CompositeCallback(Object value, int kind, String name){
+        this.kind=kind;
         this.value =value;
         this.holder =name;
     }
@@ -84,13 +84,13 @@ public final class CompositeCallback implements InstanceFactory, OnCompleteListe
         EventStore eventStore =(EventStore)this.holder;
         EventTarget eventTarget = (EventTarget) this.value;
         EventStoreConfig storeConfig = eventStore.config;
-        ArrayList arrayList = eventStore.loadEvents(sqLiteDatabase, eventTarget, storeConfig.loadBatchSize);
+        ArrayList events = eventStore.loadEvents(sqLiteDatabase, eventTarget, storeConfig.loadBatchSize);
         for (Priority priority : Priority.values()) {
             if (priority != eventTarget.priority) {
                 // Remaining room in the batch. For example, a batch size of 100 with 60 loaded
                 // leaves 40 for the next priority; at 0 the loop stops.
-                int i = storeConfig.loadBatchSize - arrayList.size();
-                if (i <= 0)
+                int remaining = storeConfig.loadBatchSize - events.size();
+                if (remaining <= 0)
                     break;
                 EventTargetBuilder targetBuilder = EventTarget.builder();
                 targetBuilder.setBackendName(eventTarget.backendName);
@@ -98,17 +98,17 @@ public final class CompositeCallback implements InstanceFactory, OnCompleteListe
                     throw new NullPointerException("Null priority");
                 targetBuilder.priority = priority;
                 targetBuilder.extras = eventTarget.extras;
-                arrayList.addAll(eventStore.loadEvents(sqLiteDatabase, targetBuilder.build(), i));
+                events.addAll(eventStore.loadEvents(sqLiteDatabase, targetBuilder.build(), remaining));
             }
         }
-        HashMap hashMap = new HashMap();
+        HashMap metadataByEventId = new HashMap();
         StringBuilder stringBuilder = new StringBuilder();
         // Builds the filter from the loaded ids, so ids 3, 7 and 9 give "event_id IN (3,7,9)".
         stringBuilder.append("event_id IN (");
         int i;
-        for (i = 0; i < arrayList.size(); i++) {
-            stringBuilder.append(((PersistedEvent) arrayList.get(i)).id);
-            if (i < arrayList.size() - 1)
+        for (i = 0; i < events.size(); i++) {
+            stringBuilder.append(((PersistedEvent) events.get(i)).id);
+            if (i < events.size() - 1)
                 stringBuilder.append(',');
         }
         stringBuilder.append(')');
@@ -116,11 +116,11 @@ public final class CompositeCallback implements InstanceFactory, OnCompleteListe
         try {
             // Groups the metadata rows by event id, creating one set per id on first sight.
             while (cursor.moveToNext()) {
-                long l = cursor.getLong(0);
+                long eventId = cursor.getLong(0);
                 Set<MetadataEntry> set;
-                if ((set = (Set<MetadataEntry>)hashMap.get(l)) == null) {
+                if ((set = (Set<MetadataEntry>)metadataByEventId.get(eventId)) == null) {
                     set = new HashSet();
-                    hashMap.put(l, set);
+                    metadataByEventId.put(eventId, set);
                 }
                 set.add(new MetadataEntry(cursor.getString(1), cursor.getString(2)));
             }
@@ -129,14 +129,14 @@ public final class CompositeCallback implements InstanceFactory, OnCompleteListe
             cursor.close();
         }
         // Attach the loaded metadata to each event that has any.
-        ListIterator iterator = arrayList.listIterator();
+        ListIterator iterator = events.listIterator();
         while (iterator.hasNext()) {
             PersistedEvent persistedEvent = (PersistedEvent) iterator.next();
             long id = persistedEvent.id;
-            if (!hashMap.containsKey(id))
+            if (!metadataByEventId.containsKey(id))
                 continue;
             StoredEventBuilder eventBuilder = persistedEvent.event.toBuilder();
-            for (MetadataEntry entry : (Set<MetadataEntry>) hashMap.get(id)) {
+            for (MetadataEntry entry : (Set<MetadataEntry>) metadataByEventId.get(id)) {
                 eventBuilder.addMetadata(entry.name, entry.value);
             }
             EventTarget target = persistedEvent.target;
@@ -145,7 +145,7 @@ public final class CompositeCallback implements InstanceFactory, OnCompleteListe
             // left unchanged.
             iterator.set(new PersistedEvent(id, target, event));
         }
-        return arrayList;
+        return events;
     }
 
     /**
@@ -230,26 +230,26 @@ public final class CompositeCallback implements InstanceFactory, OnCompleteListe
     public Object execute() {
         switch ( this.kind) {
             case 9: {
-                Iterable iterable = (Iterable)this.value;
+                Iterable ids = (Iterable)this.value;
                 EventUploader uploader = (EventUploader)this.holder;
                 EventStore eventStore = uploader.eventStore;
                 eventStore.getClass();
                 // Skipped for an empty id list, so no statement is compiled without ids.
-                if (iterable.iterator().hasNext()) {
-                    StringBuilder stringBuilder2 = new StringBuilder("DELETE FROM events WHERE _id in ");
-                    String str = EventStore.toInClause(iterable);
-                    stringBuilder2.append(str);
-                    eventStore.getDatabase().compileStatement(stringBuilder2.toString()).execute();
+                if (ids.iterator().hasNext()) {
+                    StringBuilder sql = new StringBuilder("DELETE FROM events WHERE _id in ");
+                    String str = EventStore.toInClause(ids);
+                    sql.append(str);
+                    eventStore.getDatabase().compileStatement(sql.toString()).execute();
                 }
                 return null;
             }
 
             default: {
-                HashMap hashMap = (HashMap) this.value;
+                HashMap droppedCounts = (HashMap) this.value;
                 EventUploader uploader = (EventUploader)this.holder;
                 // Records each entry's integer value against its String key with reason
                 // INVALID_PAYLOD.
-                Iterator<Map.Entry> iterator = hashMap.entrySet().iterator();
+                Iterator<Map.Entry> iterator = droppedCounts.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry<?, ?> entry = iterator.next();
                     uploader.healthRecorder.recordDroppedEvent(((Integer)entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String)entry.getKey());
@@ -268,12 +268,12 @@ public final class CompositeCallback implements InstanceFactory, OnCompleteListe
     @Override
     public Object then(Task task) {
         PendingRequests pendingRequests =(PendingRequests) this.value;
-        String str = (String)this.holder;
+        String key = (String)this.holder;
         // Locks on the same object as other users of pendingRequests so that the removal cannot
         // interleave with them. The task is returned unchanged so the chain continues with the
         // same result.
         synchronized (pendingRequests) {
-            ((RequestMap) pendingRequests.requests).remove(str);
+            ((RequestMap) pendingRequests.requests).remove(key);
         }
         return task;
     }

@@ -6,7 +6,7 @@ package unnamed;
 public abstract class EmptyListener implements ItemListener {
 
     @Override
-    public void onAdded(TrackedItem view) {
+    public void onAdded(TrackedItem item) {
 
     }
 
@@ -16,7 +16,7 @@ public abstract class EmptyListener implements ItemListener {
     }
 
     @Override
-    public void onRemoved(TrackedItem view) {
+    public void onRemoved(TrackedItem item) {
 
     }
 
@@ -26,7 +26,7 @@ public abstract class EmptyListener implements ItemListener {
     }
 
     @Override
-    public void onChanged(TrackedItem view) {
+    public void onChanged(TrackedItem item) {
 
     }
 }

@@ -28,8 +28,8 @@ public final class ReaderDiscoveryListener implements DiscoveryListener {
             final StripeTerminalBridge bridge = this.owner;
             // Connects over Bluetooth with the bridge's location id. Every non-empty update
             // triggers a fresh connectReader call.
-            final ConnectionConfiguration con = new ConnectionConfiguration.BluetoothConnectionConfiguration(bridge.locationId, true, new ReaderEventListener(18));
-            Terminal.Companion.getInstance().connectReader(reader, con, new ReaderConnectCallback(bridge));
+            final ConnectionConfiguration config = new ConnectionConfiguration.BluetoothConnectionConfiguration(bridge.locationId, true, new ReaderEventListener(18));
+            Terminal.Companion.getInstance().connectReader(reader, config, new ReaderConnectCallback(bridge));
         }
     }
 }

@@ -25,16 +25,16 @@ public final class ThrowHelpers implements Action, BodyView.LinkClickListener, c
         throw new AssertionError();
     }
 
-    public static void failIndexOutOfBounds(final int i, final int index) {
-        // i is printed as a character, so 65 at index 3 gives "Failed writing A at index 3".
-        String string = "Failed writing " + (char) i + " at index " + index;
+    public static void failIndexOutOfBounds(final int ch, final int index) {
+        // ch is printed as a character, so 65 at index 3 gives "Failed writing A at index 3".
+        String string = "Failed writing " + (char) ch + " at index " + index;
         throw new ArrayIndexOutOfBoundsException(string);
     }
 
-    public static void failIllegalArgumentWithValues(final int count, final Object src, final Object dest, final String var) {
-        // Pieces are joined without separators in the order var, src, dest, count, so ("x=", 1, 2,
-        // 3) gives "x=123".
-        String str = new StringBuilder(var).append(src).append(dest).append(count).toString();
+    public static void failIllegalArgumentWithValues(final int count, final Object src, final Object dest, final String prefix) {
+        // Pieces are joined without separators in the order prefix, src, dest, count, so ("x=", 1,
+        // 2, 3) gives "x=123".
+        String str = new StringBuilder(prefix).append(src).append(dest).append(count).toString();
         throw new IllegalArgumentException(str);
     }
 
@@ -83,9 +83,9 @@ public final class ThrowHelpers implements Action, BodyView.LinkClickListener, c
         throw new RuntimeException(throwable);
     }
 
-    public static void failRuntimeWithCause(final Throwable e, final Object key, final String var) {
-          // Keeps e as the cause; the message is var followed by key.
-          String str = new StringBuilder(var).append(key).toString();
+    public static void failRuntimeWithCause(final Throwable e, final Object key, final String prefix) {
+          // Keeps e as the cause; the message is prefix followed by key.
+          String str = new StringBuilder(prefix).append(key).toString();
           throw new RuntimeException(str, e);
     }
 
@@ -94,10 +94,10 @@ public final class ThrowHelpers implements Action, BodyView.LinkClickListener, c
     }
 
     /**
-     * Same join order as failIllegalArgumentWithValues: v, msg, var, count.
+     * Same join order as failIllegalArgumentWithValues: prefix, src, dest, count.
      */
-    public static void failIllegalArgumentWithMessage(final int count, final Object msg, final Object var, final String v) {
-        final String str = new StringBuilder(v).append(msg).append(var).append(count).toString();
+    public static void failIllegalArgumentWithMessage(final int count, final Object src, final Object dest, final String prefix) {
+        final String str = new StringBuilder(prefix).append(src).append(dest).append(count).toString();
         throw new IllegalArgumentException(str.toString());
     }
 
@@ -115,7 +115,7 @@ public final class ThrowHelpers implements Action, BodyView.LinkClickListener, c
 
     @Override
     public void apply() {
-        // The action that it ran (com.s.ku.Billing.apply) is in none of the files: nothing runs.
+        // Nothing to run.
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class ThrowHelpers implements Action, BodyView.LinkClickListener, c
     }
 
     @Override
-    public void onLinkClicked(int paramInt, String paramString) {
+    public void onLinkClicked(int index, String value) {
         // BodyView's default listener (notifyLinkClicked) ignores link clicks.
     }
 }
