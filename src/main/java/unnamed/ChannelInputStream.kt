@@ -48,7 +48,7 @@ public class ChannelInputStream(
             1 -> {
                 // Masking maps the byte to 0..255 so -1 stays free to mean EOF; byte -1 (0xFF)
                 // returns 255.
-                return buf[0].toInt() and 0xFF
+                buf[0].toInt() and 0xFF
             } else -> {
                 // Only one byte was asked for, so any count other than -1 or 1 throws.
                 throw IllegalStateException("Expected a single byte or EOF. Got $count bytes.")

@@ -175,7 +175,7 @@ public final class CompositeCallback implements InstanceFactory, OnCompleteListe
                 return instance;
             default:
                 ContextExtractor extractor = (ContextExtractor)value;
-                Context context = (Context)container.get(Context.class);
+                Context context = container.get(Context.class);
                 // Stays empty when the application info, installer or matching feature is missing.
                 String result = "";
                 switch (extractor.kind) {
@@ -237,8 +237,7 @@ public final class CompositeCallback implements InstanceFactory, OnCompleteListe
                 // Skipped for an empty id list, so no statement is compiled without ids.
                 if (ids.iterator().hasNext()) {
                     StringBuilder sql = new StringBuilder("DELETE FROM events WHERE _id in ");
-                    String str = EventStore.toInClause(ids);
-                    sql.append(str);
+                    sql.append(EventStore.toInClause(ids));
                     eventStore.getDatabase().compileStatement(sql.toString()).execute();
                 }
                 return null;
@@ -273,7 +272,7 @@ public final class CompositeCallback implements InstanceFactory, OnCompleteListe
         // interleave with them. The task is returned unchanged so the chain continues with the
         // same result.
         synchronized (pendingRequests) {
-            ((RequestMap) pendingRequests.requests).remove(key);
+            pendingRequests.requests.remove(key);
         }
         return task;
     }

@@ -17,7 +17,6 @@ class MainActivityTask(private val activity: MainActivity, private val action: I
     override fun run() {
         when (action) {
             0 -> {
-                val lastRequestCode = MainActivity.lastRequestCode
                 activity.prepare()
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == android.content.pm.PackageManager.PERMISSION_GRANTED)
                     activity.startCamera()
@@ -30,7 +29,6 @@ class MainActivityTask(private val activity: MainActivity, private val action: I
                 return
             }
             1 -> {
-                val lastRequestCode = MainActivity.lastRequestCode
                 try {
                     activity.embeddedPwaHost.start()
                     activity.runOnUiThread(MainActivityTask(activity, 3))
@@ -40,7 +38,6 @@ class MainActivityTask(private val activity: MainActivity, private val action: I
                 return
             }
             2 -> {
-                val lastRequestCode = MainActivity.lastRequestCode
                 activity.hideOverlay()
                 // hideOverlayRunnable runs 450 ms after this hide.
                 activity.handler.postDelayed(activity.hideOverlayRunnable, 450L)
@@ -58,7 +55,6 @@ class MainActivityTask(private val activity: MainActivity, private val action: I
                 activity.showWebView()
             }
             else -> {
-                val lastRequestCode = MainActivity.lastRequestCode
                 activity.hideOverlay()
                 return
             }

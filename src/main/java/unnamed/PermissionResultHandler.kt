@@ -22,7 +22,6 @@ class PermissionResultHandler(private val activity: MainActivity, private val ki
             }
             1 -> {
                 val grants = input as MutableMap<String, Boolean>
-                val lastRequestCode = MainActivity.lastRequestCode
                 // Either fine or coarse location is enough to resume.
                 val resume = grants[Manifest.permission.ACCESS_FINE_LOCATION] == true ||
                         grants[Manifest.permission.ACCESS_COARSE_LOCATION] == true
@@ -63,7 +62,6 @@ class PermissionResultHandler(private val activity: MainActivity, private val ki
             }
             3 -> {
                 val granted = input as Boolean
-                val lastRequestCode = MainActivity.lastRequestCode
                 CashTreesPushRegistration.onPostNotificationsPermissionResult(activity, granted)
                 return
             }

@@ -40,7 +40,7 @@ public final class ThrowHelpers implements Action, BodyView.LinkClickListener, c
 
     public static void failIllegalStateWithCount(final int limit, final String message) {
         String str = new StringBuilder(message).append(limit).toString();
-        throw new IllegalStateException(str.toString());
+        throw new IllegalStateException(str);
     }
 
     public static void failIllegalStateWith(Object message) {
@@ -65,7 +65,7 @@ public final class ThrowHelpers implements Action, BodyView.LinkClickListener, c
     public static void failIllegalArgumentAppend(final StringBuilder message, final int value) {
           message.append(value);
           String str = message.toString();
-          throw new IllegalArgumentException(str.toString());
+          throw new IllegalArgumentException(str);
     }
 
     /**
@@ -98,7 +98,7 @@ public final class ThrowHelpers implements Action, BodyView.LinkClickListener, c
      */
     public static void failIllegalArgumentWithMessage(final int count, final Object src, final Object dest, final String prefix) {
         final String str = new StringBuilder(prefix).append(src).append(dest).append(count).toString();
-        throw new IllegalArgumentException(str.toString());
+        throw new IllegalArgumentException(str);
     }
 
     public static void failGeneralSecurity(final String str) throws GeneralSecurityException {
