@@ -1,8 +1,8 @@
 package unnamed
 
-import io.ktor.util.reflect.TypeInfo as ResponseType
+import io.ktor.util.reflect.TypeInfo
 
-class HttpResponseContainer(val expectedType: ResponseType, val response: Any) {
+class HttpResponseContainer(val expectedType: TypeInfo, val response: Any) {
     override fun equals(other: Any?) = when {
         this === other -> true
         other !is HttpResponseContainer -> false
