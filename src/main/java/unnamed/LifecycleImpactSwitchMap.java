@@ -6,7 +6,7 @@ import androidx.fragment.app.SpecialEffectsController.Operation.LifecycleImpact;
  * Switch table mapping each {@link LifecycleImpact} constant to its case index.
  */
 public abstract class LifecycleImpactSwitchMap {
-    public static final int[] $SwitchMap$androidx$fragment$app$SpecialEffectsController$Operation$LifecycleImpact;
+    public static final int[] CASE_INDEX;
 
     static {
         // Unlisted constants keep 0 and fall to a switch's default. Each NoSuchFieldError catch
@@ -22,6 +22,6 @@ public abstract class LifecycleImpactSwitchMap {
         try {
             table[LifecycleImpact.NONE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$androidx$fragment$app$SpecialEffectsController$Operation$LifecycleImpact = table;
+        CASE_INDEX = table;
     }
 }

@@ -46,7 +46,7 @@ class LibraryPiecesTest {
 
     @Test
     fun lifecycleImpactsMapToTheirCases() {
-        val table = LifecycleImpactSwitchMap.`$SwitchMap$androidx$fragment$app$SpecialEffectsController$Operation$LifecycleImpact`
+        val table = LifecycleImpactSwitchMap.CASE_INDEX
         assertEquals(1, table[LifecycleImpact.ADDING.ordinal])
         assertEquals(2, table[LifecycleImpact.REMOVING.ordinal])
         assertEquals(3, table[LifecycleImpact.NONE.ordinal])
