@@ -11,13 +11,10 @@ public final class MarginParams extends ViewGroup.MarginLayoutParams {
 
   public MarginParams(ViewGroup.LayoutParams p) {
     super(p);
-    // Gravity starts at 0 here and is then overwritten from the source.
-    this.gravity=0;
   }
 
   public MarginParams(MarginParams source) {
     super(source);
-    this.gravity=0;
     this.gravity = source.gravity;
   }
 
