@@ -12,7 +12,6 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.s.callback.Action;
 import com.s.connection.Connect;
 import com.s.model.ConnectionDetails;

@@ -1,8 +1,6 @@
 package unnamed
 
 import android.Manifest
-import android.webkit.WebView
-import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
 

@@ -2,7 +2,6 @@ package unnamed
 
 import android.Manifest
 import android.net.Uri
-import android.webkit.PermissionRequest
 
 import com.raltenex.app.CashTreesPushRegistration
 import com.raltenex.app.MainActivity
