@@ -3,7 +3,7 @@ package unnamed
 import androidx.room.Index
 
 /**
- * 索引信息
+ * Information about an index of a table.
  */
 class IndexInfo(
     @JvmField val name: String,
