@@ -154,8 +154,6 @@ public final class CompositeCallback implements InstanceFactory, OnCompleteListe
     @Override
     public Object create(DependencyContainer container) {
 
-        final int kind = this.kind;
-        Object value = this.value;
         String name = (String)this.holder;
         switch (kind) {
             case 0:
