@@ -48,10 +48,10 @@ public final class ThrowHelpers implements Action, BodyView.LinkClickListener, c
     }
 
     /**
-     * The message is string followed directly by e.
+     * The message is prefix followed directly by detail.
      */
-    public static void failIo(final Object e, final String string) throws IOException {
-        String str = new StringBuilder(string).append(e).toString();
+    public static void failIo(final Object detail, final String prefix) throws IOException {
+        String str = new StringBuilder(prefix).append(detail).toString();
         throw new IOException(str);
     }
 
