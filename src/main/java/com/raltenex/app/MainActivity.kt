@@ -134,8 +134,6 @@ class MainActivity : AppCompatActivity() {
     fun sendEvent(event: String) = sendResult(JSONObject().put("event", event))
 
     companion object {
-        var lastRequestCode = 0
-
         /** Opens links that are not the web app's in another app; returns true when handled. */
         fun handleUrl(activity: MainActivity, url: Uri, isForMainFrame: Boolean): Boolean {
             val scheme = url.scheme?.lowercase()
